@@ -1,0 +1,12 @@
+package advertising;
+
+public
+interface AdIdProvider
+{
+    /**
+     * Returns the device advertising ID.
+     */
+    String getAdvertisingId();
+
+    String isLimitAdTrackingEnabled2();
+}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+import model.Disposable;
+
+public interface BridgeComponent extends Disposable {
+}

@@ -1,0 +1,30 @@
+package app.flow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State saved across suspensions of OperatorFlow.collect.
+ */
+public final class ReduceContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public OperatorCollector accumulator;
+
+    public ReduceContinuation(OperatorFlow flow, Continuation $completion) {
+        super($completion);
+        this.flow = flow;
+    }
+
+    public final OperatorFlow flow;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+
+        this.result = $result;
+        // The top bit marks a resume; the lower bits keep the saved step.
+        this.label |= 0x80000000;
+        return flow.collect(null, (Continuation)this);
+    }
+
+}

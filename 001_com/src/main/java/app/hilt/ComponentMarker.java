@@ -1,0 +1,6 @@
+package app.hilt;
+
+/**
+ * Marker interface.
+ */
+public interface ComponentMarker {}

@@ -1,0 +1,6 @@
+package com.valsafen.android.ui
+
+/**
+ * One shared UIState instance with no overrides of its own.
+ */
+object DefaultUIState : UIState()

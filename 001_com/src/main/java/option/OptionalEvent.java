@@ -1,0 +1,7 @@
+package option;
+
+public
+interface OptionalEvent extends Option
+{
+
+}

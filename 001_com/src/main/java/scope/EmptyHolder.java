@@ -1,0 +1,7 @@
+package scope;
+
+public final
+class EmptyHolder
+{
+    public static final EmptyHolder INSTANCE = new EmptyHolder();
+}

@@ -1,0 +1,9 @@
+package track;
+
+import com.valsafen.android.api.event.track.tracklist.TrackListEvent;
+
+public
+interface TrackListChangeEvent extends TrackListEvent
+{
+
+}

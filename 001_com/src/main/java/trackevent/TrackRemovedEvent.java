@@ -1,0 +1,9 @@
+package trackevent;
+
+import com.valsafen.android.api.event.track.tracklist.TrackListEvent;
+
+public
+interface TrackRemovedEvent extends TrackListEvent
+{
+
+}

@@ -1,0 +1,9 @@
+package typed;
+
+import types.TypeInfo;
+
+public
+interface Typed
+{
+    TypeInfo getType();
+}

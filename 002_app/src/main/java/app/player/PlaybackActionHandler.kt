@@ -1,0 +1,88 @@
+package app.player
+
+import android.util.Log
+
+import java.util.Objects
+
+import analytics.TapContent
+import model.ContentItem
+import playback.BackgroundTheoPlayerController
+import playback.DrmPlaybackSource
+import screens.PlaybackSources
+import screens.StreamUrls
+
+class PlaybackActionHandler(
+    val viewModel: AppShellViewModel,
+    val controller: BackgroundTheoPlayerController,
+    val onPlaybackAction: (ContentItem, Boolean) -> Unit,
+    val kind: Int,
+) : kotlin.jvm.internal.j_2(
+    1,
+    kotlin.jvm.internal.k_2::class.java,
+    if (kind == 1) "handleJumpToLive" else "handleStartFromBeginning",
+    if (kind == 1) {
+        "AppShellRoute\$handleJumpToLive(Lcom/ballyscorp/ballylive/feature/presentation/shell/AppShellViewModel;Lcom/ballyscorp/ballylive/feature/presentation/player/BackgroundTheoPlayerController;Lkotlin/jvm/functions/Function2;Lcom/ballyscorp/ballylive/feature/domain/model/ContentItem;)V"
+    } else {
+        "AppShellRoute\$handleStartFromBeginning(Lcom/ballyscorp/ballylive/feature/presentation/shell/AppShellViewModel;Lcom/ballyscorp/ballylive/feature/presentation/player/BackgroundTheoPlayerController;Lkotlin/jvm/functions/Function2;Lcom/ballyscorp/ballylive/feature/domain/model/ContentItem;)V"
+    },
+    0,
+), (ContentItem) -> Unit {
+    // Kind 0 starts from the beginning; any other kind jumps to live, clearing pendingSource
+    // first.
+    override fun invoke(item: ContentItem) {
+        when (kind) {
+            0 -> {
+                val vm = viewModel
+                vm.analyticsTracker.track(TapContent(source = "unknown"))
+                val ctrl = controller
+                ctrl.pausedByUser = false
+                vm.selectItem(item)
+                vm.retry()
+                val url = StreamUrls.streamUrl(item)
+                val drmType = PlaybackSources.playbackSource(item)
+                // Loads when the URL is non-null and H0 is false for it, or when the source is
+                // DRM; a DRM item with a null URL is loaded with "".
+                if ((url != null && !Gc.p_2.H0(url)) || drmType is DrmPlaybackSource) {
+                    BackgroundTheoPlayerController.load(ctrl, url ?: "", drmType, item, ShellViewModelCallback(vm, 1), 96)
+                }
+                onPlaybackAction(item, false)
+            }
+            else -> {
+                val vm = viewModel
+                vm.analyticsTracker.track(TapContent(source = "unknown"))
+                val ctrl = controller
+                ctrl.pausedByUser = false
+                val lastUrl = ctrl.pendingSource
+                lastUrl?.let { Objects.toString(it) }
+                ctrl.pendingSource = null
+                vm.selectItem(item)
+                vm.retry()
+                val url = StreamUrls.streamUrl(item)
+                val drmType = PlaybackSources.playbackSource(item)
+                val isEmpty = url == null || Gc.p_2.H0(url)
+                val isDrm = drmType is DrmPlaybackSource
+                if (!isEmpty || isDrm) {
+                    BackgroundTheoPlayerController.load(ctrl, url ?: "", drmType, item, ShellViewModelCallback(vm, 0), 112)
+                    val player = ctrl.player
+                    // The live-edge seek runs only for a live stream with an existing player,
+                    // after load has been called.
+                    if (player != null && ctrl.isLive()) {
+                        val currentTime = ctrl.currentTime()
+                        val liveTime = ctrl.liveEdgeTime()
+                        // Seek to the live edge unless already there
+                        if (!(liveTime <= currentTime)) {
+                            // A failed seek is only logged, so the callback below still runs.
+                            try {
+                                player.setCurrentTime(liveTime)
+                            } catch (t: Throwable) {
+                                Log.e("BgValsaFen", "seekToLiveEdge(): error", t)
+                            }
+                        }
+                    }
+                }
+                // onPlaybackAction runs even when nothing was loaded.
+                onPlaybackAction(item, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.player2
+
+import android.util.Log
+
+/**
+ * Fetches and applies a QR code bitmap for [qrText].
+ */
+internal suspend fun qrCodeLoadCoroutine(viewModel: PlaybackViewModel, qrText: String) {
+    // Loading is published before the fetch so observers never keep showing a stale bitmap while
+    // it runs.
+    viewModel.qrState.value = QrLoadingState
+    val result = viewModel.qrRepository.loadQrCode(qrText)
+    result.onSuccess { bitmap ->
+        viewModel.qrState.value = QrBitmapState(bitmap)
+    }
+    result.onFailure { e ->
+        Log.e("PlayerViewModel", "Failed to load QR code", e)
+        viewModel.qrState.value = QrFailedState
+    }
+}

@@ -1,0 +1,8 @@
+package epg
+
+/** EPG channel metadata */
+data class EpgChannel(
+    val id: String,
+    val name: String,
+    val logoUrl: String?,
+)
