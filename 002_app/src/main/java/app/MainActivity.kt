@@ -1,0 +1,41 @@
+package app
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+
+/**
+ * The launcher activity: a NavHost over the routes of the app's navigation graph
+ * (app/player/DispatchLambda.kt, kind 17), "shell" first.
+ */
+class MainActivity : ComponentActivity() {
+    lateinit var navController: NavHostController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val navController = rememberNavController().also { navController = it }
+            NavHost(navController, startDestination = "shell") {
+                composable("shell") { }
+                composable(
+                    "player/{programId}",
+                    arguments = listOf(navArgument("programId") { type = NavType.StringType }),
+                ) { }
+                composable(
+                    "login?loginSource={loginSource}",
+                    arguments = listOf(navArgument("loginSource") {
+                        type = NavType.StringType
+                        nullable = true
+                        defaultValue = "profile_button"
+                    }),
+                ) { }
+            }
+        }
+    }
+}
