@@ -1,11 +1,14 @@
 #!/usr/bin/env python3
-"""Prints the README's "Left out of the build" list from build/excluded-sources.txt: one line a folder,
-with the reason given on the comment line above each group of paths ("# reason: ...")."""
+"""Prints the README's "Left out of the build" list from build/excluded-sources.txt: one line a folder.
+A comment line "# reason: ..." gives the reason for the paths that follow it, up to the next blank line;
+other paths are "not yet brought in"."""
 import collections, os
 reason, groups = 'not yet brought in', collections.OrderedDict()
 for line in open(os.path.join(os.path.dirname(__file__), 'excluded-sources.txt')):
     line = line.strip()
-    if line.startswith('# reason:'):
+    if not line:
+        reason = 'not yet brought in'
+    elif line.startswith('# reason:'):
         reason = line[len('# reason:'):].strip()
     elif line and not line.startswith('#'):
         folder, name = line.rsplit('/', 1)
