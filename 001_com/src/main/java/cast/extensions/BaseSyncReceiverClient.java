@@ -32,7 +32,7 @@ import sync.RemoteInfo;
 import sync.StatusMessage;
 import sync.TrackInfo;
 
-import util.Logger2;
+import logging.Logger2;
 import util.TextUtil;
 
 import video.AdStatus;

@@ -16,7 +16,7 @@ import player.PlayerAdapter;
 
 import sync.StatusMessage;
 
-import util.Logger2;
+import logging.Logger2;
 
 import video.AdStatus;
 import video.VideoInfo;

@@ -10,7 +10,7 @@ import core.SharedComponent;
 
 import sync.OllehMessage;
 
-import util.Logger2;
+import logging.Logger2;
 
 import java.util.Iterator;
 

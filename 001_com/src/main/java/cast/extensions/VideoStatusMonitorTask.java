@@ -8,7 +8,7 @@ import executor.ThreadUtil;
 
 import player.PlayerAdapter;
 
-import util.Logger2;
+import logging.Logger2;
 
 import video.VideoInfo;
 import video.VideoStatus;

@@ -22,7 +22,7 @@ import player.PlayerAdapter;
 import sync.EventMessage;
 import sync.Message;
 
-import util.Logger2;
+import logging.Logger2;
 
 import video.AdStatus;
 import video.VideoInfo;

@@ -29,7 +29,7 @@ import options.InitOptions;
 
 import tasks.DispatchRunnable;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Initialises shared SDK state, local preferences, the screen controller and the advertising

@@ -17,7 +17,7 @@ import text.TextJoiner
 import fontloading.FontLoader
 import migration.MigrationRunner
 import util.DensityProviders
-import util.Logger2
+import logging.Logger2
 import units.Density
 import chart.ChartMath
 import advertising.AdIdProvider

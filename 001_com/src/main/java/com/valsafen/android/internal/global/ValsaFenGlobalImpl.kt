@@ -20,7 +20,7 @@ import com.valsafen.android.internal.contentprotection.vendor.SixthVendorIntegra
 import com.valsafen.android.internal.contentprotection.vendor.ThirdVendorIntegration
 import com.valsafen.android.internal.env.Environment2
 import com.valsafen.android.internal.settings.SslSettingsImpl
-import com.valsafen.android.internal.util.Logger2
+import logging.Logger2
 
 class ValsaFenGlobalImpl private constructor(private val applicationContext: Context) : ValsaFenGlobal {
 

@@ -3,7 +3,7 @@ package com.valsafen.android.internal.track
 import android.util.Log
 
 import com.valsafen.android.api.player.track.texttrack.TextTrackReadyState
-import com.valsafen.android.internal.util.Logger2
+import logging.Logger2
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 

@@ -6,7 +6,7 @@ import android.util.Log
 import android.widget.ImageView
 import com.valsafen.android.api.network.http.RequestMediaType
 import com.valsafen.android.internal.network.NetworkClient
-import com.valsafen.android.internal.util.Logger2
+import logging.Logger2
 import java.io.ByteArrayInputStream
 import java.net.URL
 import kotlin.coroutines.AbstractCoroutineContextElement

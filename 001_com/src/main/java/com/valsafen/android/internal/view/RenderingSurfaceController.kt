@@ -18,7 +18,7 @@ import com.valsafen.android.api.player.AspectRatio
 import com.valsafen.android.api.player.RenderingTarget
 import com.valsafen.android.internal.network.NetworkClient
 import com.valsafen.android.internal.player.ContentPlayer
-import com.valsafen.android.internal.util.Logger2
+import logging.Logger2
 import com.valsafen.android.internal.util.ThreadUtils
 
 internal class RenderingSurfaceController(

@@ -7,7 +7,7 @@ import com.valsafen.android.internal.theolive.model.channel.Distribution
 import com.valsafen.android.internal.theolive.model.channel.DistributionException
 import com.valsafen.android.internal.theolive.model.channel.LegacyDistribution
 import com.valsafen.android.internal.theolive.model.channel.mapToDistribution
-import com.valsafen.android.internal.util.Logger2
+import logging.Logger2
 import com.valsafen.android.internal.util.gson.GsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

@@ -4,7 +4,7 @@ import Jc.C_2
 import Jc.M_2
 import com.valsafen.android.api.theolive.THEOLiveConfig
 import com.valsafen.android.internal.network.NetworkClient
-import com.valsafen.android.internal.util.Logger2
+import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 
 class DistributionRegistry(private val network: NetworkClient, private val config: THEOLiveConfig) {
