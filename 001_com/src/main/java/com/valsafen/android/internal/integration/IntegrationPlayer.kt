@@ -56,7 +56,7 @@ internal class IntegrationPlayer(
             ?.let { removeIntegration(it) }
         // Integrations stay sorted by priority, so both lists always hold integrations in the
         // comparator's order.
-        val insertIndex = integrations.binarySearchInsertIndex(integration, compareIntegrationByPriority)
+        val insertIndex = integrations.binarySearchInsertIndex(integration, PriorityComparator())
         integrations.add(insertIndex, integration)
         integrationByType[integration.type] = integration
 
@@ -69,7 +69,7 @@ internal class IntegrationPlayer(
         (integration as? RoutableIntegration)?.let {
             // Routable integrations form a chain: each uses the next one's content player as its
             // backing player, and the last uses the base content player.
-            val routableInsertIndex = routableIntegrations.binarySearchInsertIndex(it, compareIntegrationByPriority)
+            val routableInsertIndex = routableIntegrations.binarySearchInsertIndex(it, PriorityComparator())
             val prev = routableIntegrations.getOrNull(routableInsertIndex - 1)
             val next = routableIntegrations.getOrNull(routableInsertIndex)
             routableIntegrations.add(routableInsertIndex, it)

@@ -3,8 +3,8 @@ package com.valsafen.android.internal.player;
 import com.valsafen.android.api.event.Event;
 import com.valsafen.android.api.event.EventListener;
 
-import playerevents.DestroyEvent;
-import playerevents.PlayerEvent;
+import com.valsafen.android.api.event.player.DestroyEvent;
+import com.valsafen.android.api.event.player.PlayerEvent;
 
 /**
  * Kind 0 forwards player events to this dispatcher; any other kind expects a DestroyEvent and

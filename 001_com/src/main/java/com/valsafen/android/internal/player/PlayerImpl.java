@@ -46,11 +46,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import mediatracks.MediaTrackList;
-import playerevents.DestroyEvent;
-import playerevents.PlayerEvent;
-import resources.Ids;
-import texttracks.TextTrackList;
+import app.R;
+import com.valsafen.android.api.event.player.DestroyEvent;
+import com.valsafen.android.api.event.player.PlayerEvent;
+import com.valsafen.android.api.player.track.mediatrack.MediaTrackList;
+import com.valsafen.android.api.player.track.texttrack.TextTrackList;
 
 /**
  * Public player facade. Until the content player reports the source as set, play, pause and seek
@@ -113,7 +113,7 @@ public class PlayerImpl extends EventDispatcher<PlayerEvent> implements Player {
 		viewsHolder = new RenderingSurfaceController(context,
 				network,
 				parent,
-				Integer.valueOf(Ids.theo_content_player_view)
+				Integer.valueOf(R.id.theo_content_player_view)
 		);
 
 		basePlayer = new BasePlayer(context, viewsHolder, playerConfig, lifeCycleManager, network, contentPlayerRegistry);
@@ -450,7 +450,7 @@ public class PlayerImpl extends EventDispatcher<PlayerEvent> implements Player {
 			// starts.
 			this.sourceSetCompleted = false;
 			this.pendingActions.clear();
-			player.setSource(source, this.config, new androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.a_2(this, 5));
+			player.setSource(source, this.config, v -> onSourceSet(v));
 
 			if (source != null && source.getPoster() != null) {
 				viewsHolder.addPoster(source.getPoster());

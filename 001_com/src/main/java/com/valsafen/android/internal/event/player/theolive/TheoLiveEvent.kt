@@ -3,7 +3,7 @@ package com.valsafen.android.internal.event.player.theolive
 import com.valsafen.android.api.event.EventType
 import com.valsafen.android.internal.event.DatedEvent
 import java.util.Date
-import theolive.TheoLivePlayerEvent
+import com.valsafen.android.api.event.theolive.TheoLivePlayerEvent
 
 /**
  * Base for player events carrying a date, with the payload type bound to TheoLivePlayerEvent.

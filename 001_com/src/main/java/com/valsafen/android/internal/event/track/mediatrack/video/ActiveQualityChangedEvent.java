@@ -4,7 +4,7 @@ import com.valsafen.android.api.event.EventType;
 import com.valsafen.android.api.player.track.mediatrack.quality.VideoQuality;
 import com.valsafen.android.internal.event.track.mediatrack.audio.TrackQualityEvent;
 import com.valsafen.android.internal.text.ToStringHelper;
-import qualityevents.AbstractActiveQualityChangedEvent;
+import com.valsafen.android.api.event.track.mediatrack.AbstractActiveQualityChangedEvent;
 
 import java.util.Date;
 

@@ -7,7 +7,7 @@ import com.valsafen.android.api.event.track.mediatrack.AbstractTargetQualityChan
 import com.valsafen.android.api.player.track.mediatrack.quality.VideoQuality;
 import com.valsafen.android.internal.event.track.mediatrack.AbstractQualityEvent;
 import com.valsafen.android.internal.text.ToStringHelper;
-import qualitylists.QualityList;
+import com.valsafen.android.api.player.track.mediatrack.quality.QualityList;
 
 import java.util.Date;
 

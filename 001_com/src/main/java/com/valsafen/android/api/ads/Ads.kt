@@ -1,0 +1,6 @@
+package com.valsafen.android.api.ads
+
+/**
+ * The player's ads part.
+ */
+interface Ads

@@ -1,0 +1,4 @@
+package com.valsafen.android.api.event.player;
+
+public interface PauseEvent extends PlayerEvent<PauseEvent> {
+}

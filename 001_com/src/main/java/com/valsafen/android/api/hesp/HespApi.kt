@@ -1,0 +1,6 @@
+package com.valsafen.android.api.hesp
+
+/**
+ * Controls of a low-latency live stream.
+ */
+interface HespApi

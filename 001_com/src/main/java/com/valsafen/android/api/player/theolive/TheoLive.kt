@@ -1,0 +1,6 @@
+package com.valsafen.android.api.player.theolive
+
+/**
+ * The player's live-channel part.
+ */
+interface TheoLive

@@ -1,0 +1,6 @@
+package com.valsafen.android.api.player.track.mediatrack.quality
+
+/**
+ * One video rendition of a media track.
+ */
+interface VideoQuality

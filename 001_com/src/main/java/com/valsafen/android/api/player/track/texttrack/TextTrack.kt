@@ -1,0 +1,6 @@
+package com.valsafen.android.api.player.track.texttrack
+
+/**
+ * A subtitle, caption or metadata track of the source.
+ */
+interface TextTrack

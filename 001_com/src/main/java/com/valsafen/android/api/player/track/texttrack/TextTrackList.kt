@@ -1,0 +1,6 @@
+package com.valsafen.android.api.player.track.texttrack
+
+/**
+ * The text tracks of the source.
+ */
+interface TextTrackList : List<TextTrack>

@@ -1,0 +1,20 @@
+package com.valsafen.android.internal.util
+
+import java.util.Locale
+
+/**
+ * Guesses a stream's MIME type from the extension of its URL path.
+ */
+object SourceTypeUtils {
+    fun guessSourceTypeFromUrl(url: String): String? {
+        val path = url.substringBefore('?').substringBefore('#').lowercase(Locale.ROOT)
+        return when {
+            path.endsWith(".m3u8") -> "application/x-mpegurl"
+            path.endsWith(".mpd") -> "application/dash+xml"
+            path.endsWith(".mp4") || path.endsWith(".m4v") -> "video/mp4"
+            path.endsWith(".webm") -> "video/webm"
+            path.endsWith(".mp3") -> "audio/mpeg"
+            else -> null
+        }
+    }
+}
