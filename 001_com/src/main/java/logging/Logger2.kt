@@ -1,12 +1,13 @@
 package logging
 
 import android.util.Log
+import com.valsafen.android.api.util.Logger
 
 /**
  * The SDK's and the receiver's one logger (imported as logging.Logger2, util.Logger2 and
  * com.valsafen.android.internal.util.Logger2): static calls that hand on to android.util.Log.
  */
-object Logger2 {
+object Logger2 : Logger {
     @JvmStatic fun isTagEnabled(tag: String): Boolean = Log.isLoggable(tag, Log.DEBUG)
 
     @JvmStatic fun dispatchLog(level: Int, tag: String, message: String?) {

@@ -11,9 +11,12 @@ import com.valsafen.android.api.event.player.SeekingEvent
 import com.valsafen.android.api.player.Player
 import com.valsafen.android.api.source.SourceDescription
 import com.valsafen.android.api.source.TypedSource
+import com.valsafen.android.internal.global.ValsaFenGlobalImpl
 import com.valsafen.android.internal.player.PlayerImpl
+import logging.Logger2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +92,13 @@ class PlayerSdkTest {
         )
         assertTrue(integrations.contains(ima2))
         assertEquals(ima2, (player as PlayerImpl).getIntegration(IntegrationType.GOOGLE_IMA))
+    }
+
+    @Test fun theSharedInstanceIsOneWithOneCacheAndTheSdkLogger() {
+        val app = RuntimeEnvironment.getApplication()
+        val global = ValsaFenGlobalImpl.getSharedInstance(app)
+        assertSame(global, ValsaFenGlobalImpl.getSharedInstance(ValsaFenView(app).context))
+        assertSame(global.getCache(), global.getCache())
+        assertSame(Logger2, global.getLogger())
     }
 }

@@ -1,0 +1,6 @@
+package com.valsafen.android.api.contentprotection
+
+/**
+ * Makes the content-protection integration of one DRM vendor.
+ */
+interface ContentProtectionIntegrationFactory

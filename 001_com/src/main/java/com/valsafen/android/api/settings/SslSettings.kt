@@ -1,0 +1,6 @@
+package com.valsafen.android.api.settings
+
+/**
+ * The SDK's SSL settings.
+ */
+interface SslSettings

@@ -1,0 +1,6 @@
+package com.valsafen.android.api.util
+
+/**
+ * The SDK's logger (logging.Logger2).
+ */
+interface Logger
