@@ -3,4 +3,7 @@ package com.valsafen.android.api.hesp
 /**
  * Controls of a low-latency live stream.
  */
-interface HespApi
+interface HespApi {
+    /** Jumps to the live edge. */
+    fun goLive()
+}

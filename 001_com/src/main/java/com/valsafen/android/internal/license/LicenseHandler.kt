@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class LicenseHandler(private val player: PlayerImpl, private val config: ValsaFenConfig) {
     private val holder = LicenseHolder(License(config.license, false))
-    private val selector = LicenseSelector(player.network as NetworkClient, config.licenseUrl)
+    private val selector = LicenseSelector(player.network as NetworkClient)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val order = Mutex()
 

@@ -8,19 +8,20 @@ import kotlinx.coroutines.withContext
 import java.net.URL
 
 /**
- * Checks licences. A key is valid only when the licence server at the configured URL accepts it
- * (answers 200 to the key posted to it); no key, no server or any other answer gives an invalid
- * licence.
+ * Checks licences. A key is valid only when the licence server accepts it (answers 200 to the key
+ * posted to it); no key, an unreachable server or any other answer gives an invalid licence. The
+ * server's address is fixed here, not a setting, and the host is a placeholder that no server
+ * answers, so every key is refused.
  */
-class LicenseSelector(private val network: NetworkClient, private val licenseUrl: String?) {
+class LicenseSelector(private val network: NetworkClient) {
 
     suspend fun selectLicense(key: String?): License {
-        if (key.isNullOrBlank() || licenseUrl.isNullOrBlank()) return License(key, false)
+        if (key.isNullOrBlank()) return License(key, false)
         val accepted = withContext(Dispatchers.IO) {
             runCatching {
                 network.createInterceptableRequest(
                     "POST",
-                    URL(licenseUrl),
+                    URL(LICENSE_SERVER_URL),
                     mutableMapOf("Content-Type" to "text/plain"),
                     key.toByteArray(),
                     mediaType = RequestMediaType.LICENSE,
@@ -35,4 +36,8 @@ class LicenseSelector(private val network: NetworkClient, private val licenseUrl
      * brings no licence of its own, so a valid one carries on.
      */
     suspend fun selectSourceLicense(license: License, source: SourceDescription?): License = license
+
+    companion object {
+        const val LICENSE_SERVER_URL = "https://license.valsafen.example/v1/validate"
+    }
 }

@@ -16,6 +16,7 @@ import com.valsafen.android.api.IntegrationType
 import com.valsafen.android.api.ValsaFenConfig
 import com.valsafen.android.api.abr.Abr
 import com.valsafen.android.api.error.ValsaFenException
+import com.valsafen.android.api.event.Event
 import com.valsafen.android.api.event.player.PlayerEvent
 import com.valsafen.android.api.hesp.HespApi
 import com.valsafen.android.api.latency.LatencyManager
@@ -267,7 +268,7 @@ class Media3Player internal constructor(
     }
 
     /** One audio, video or text track of the stream: a Media3 track group. */
-    class Media3Track(val group: Tracks.Group) : MediaTrack<Any>, TextTrack
+    class Media3Track(val group: Tracks.Group) : EventDispatcher<Event<*>>(), MediaTrack<Any>, TextTrack
 
     private class Media3MediaTracks(items: List<Media3Track>) : MediaTrackList, List<MediaTrack<*>> by items
 

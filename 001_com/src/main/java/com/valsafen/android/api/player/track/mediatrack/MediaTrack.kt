@@ -1,6 +1,9 @@
 package com.valsafen.android.api.player.track.mediatrack
 
+import com.valsafen.android.api.event.Event
+import com.valsafen.android.api.event.EventDispatcher
+
 /**
- * An audio or video track of the source, with its qualities.
+ * An audio or video track of the source, with its qualities; it dispatches its own events.
  */
-interface MediaTrack<Q>
+interface MediaTrack<Q> : EventDispatcher<Event<*>>

@@ -1,6 +1,9 @@
 package com.valsafen.android.api.player.track.texttrack
 
+import com.valsafen.android.api.event.Event
+import com.valsafen.android.api.event.EventDispatcher
+
 /**
- * A subtitle, caption or metadata track of the source.
+ * A subtitle, caption or metadata track of the source; it dispatches its own events.
  */
-interface TextTrack
+interface TextTrack : EventDispatcher<Event<*>>
