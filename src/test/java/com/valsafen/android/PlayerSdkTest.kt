@@ -14,6 +14,7 @@ import com.valsafen.android.api.source.TypedSource
 import com.valsafen.android.internal.global.ValsaFenGlobalImpl
 import com.valsafen.android.internal.player.PlayerImpl
 import logging.Logger2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -33,6 +34,8 @@ class PlayerSdkTest {
     private val recorder = EventListener<PlayerEvent<*>> {
         events += if (it is SeekingEvent) "seeking ${it.currentTime}" else it.type.name
     }
+
+    @After fun releasePlayer() = (player as PlayerImpl).destroy()
 
     private fun source() = SourceDescription.Builder(TypedSource.Builder("http://127.0.0.1:1/live.m3u8").build()).build()
 
