@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that tells whether an int count is still positive.
  */
-public final class TakeWhileContinuation extends SuspendLambda implements Function2 {
+public final class TakeWhileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int count;
 
     public TakeWhileContinuation(int arity, Continuation $completion) {
