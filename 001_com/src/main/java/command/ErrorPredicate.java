@@ -13,5 +13,5 @@ interface ErrorPredicate {
      *
      * @return {@code true} if the error matches, {@code false} otherwise
      */
-    boolean test(CommandError error);
+    boolean shouldRetry(CommandError error);
 }

@@ -16,9 +16,9 @@ import cache.BitmapKey
 import command.CommandError
 import command.ErrorPredicate
 import events.Event
-import extractor.ExtractorOutput
-import extractor.SeekMap
-import extractor.TrackOutput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
 import filtering.Candidate
 import fonts.FontLoader
 import imaging.BitmapConsumer
@@ -44,6 +44,7 @@ import typeface.TypefaceStyles
 import upload.RequestFactory
 import upload.UploadRequest
 import upload.UploadRequests
+import uuidcodec.UuidEncoder
 import java.nio.ByteBuffer
 import java.util.UUID
 
@@ -56,7 +57,7 @@ open class AnonymousIdFactory(
     @JvmField val variant: Int
 ) : ErrorPredicate, RequestFactory, MapperProvider, RetrieverSource, RetrieverSetup, EventTracker,
     ExtractorOutput, BatchHandler, BatchReader, LifecycleAware, LifecycleController, Sampler, FontLoader,
-    PlatformTypefaces, TypefaceResolver, BitmapConsumer {
+    PlatformTypefaces, TypefaceResolver, BitmapConsumer, UuidEncoder {
 
     /**
      * The predicate is ignored. This always builds variant 9.
@@ -155,7 +156,7 @@ open class AnonymousIdFactory(
         throw UnsupportedOperationException()
     }
 
-    open fun key(model: Any): String {
+    override fun key(model: Any): String {
         // Throws ClassCastException when model is not a UUID.
         val uuid = model as UUID
         return uuid.toString()

@@ -1,0 +1,4 @@
+/** Stand-in for an image decoder's MediaMetadataRetriever source type (invented name media.RetrieverSource). */
+package media
+
+interface RetrieverSource

@@ -1,0 +1,4 @@
+/** Stand-in for an analytics event-tracker type (invented name tracking.EventTracker). */
+package tracking
+
+interface EventTracker
