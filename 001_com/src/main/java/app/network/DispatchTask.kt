@@ -52,7 +52,7 @@ import tlv.UnknownTypeMessage
 import tracking.PeriodQueueTracker
 import transport.EventContext
 import transport.EventRecord
-import uuidcodec.UuidDecoder
+import deserialization.ModelDeserializer as UuidDecoder
 import uuidcodec.UuidEncoder
 import video.VideoEventListener
 import java.io.IOException
@@ -175,7 +175,7 @@ class DispatchTask(
                 }
                 // The id entry uses type 1. For n encoded UTF-8 bytes it takes 6 + n bytes. An
                 // empty encoding leaves idEntry null, so nothing is written.
-                val idBytes = encoder.encode(anonymousId).toByteArray(Charsets.UTF_8)
+                val idBytes = encoder.key(anonymousId).toByteArray(Charsets.UTF_8)
                 var idEntry: ByteArray? = null
                 if (idBytes.size != 0) {
                     val valueLength = idBytes.size
@@ -284,7 +284,7 @@ class DispatchTask(
                         val idEntry = entries[1] as TlvEntry
                         // The first entry's bytes are read as a big-endian int. The second entry's
                         // bytes are decoded as UTF-8 text before being passed to the decoder.
-                        storedId = StoredId(ByteBuffer.wrap(versionEntry.data).getInt(), decoder.decode(String(idEntry.data, Charsets.UTF_8)))
+                        storedId = StoredId(ByteBuffer.wrap(versionEntry.data).getInt(), decoder.parseUuid(String(idEntry.data, Charsets.UTF_8)))
                     }
                     if (storedId == null) {
                         callback.invoke(null)

@@ -281,7 +281,7 @@ open class MultiAdapter(
         createTypeface(null, weight, style)
 
     override fun shouldRetry(error: CommandError): Boolean {
-        Logger2.log("d", "shouldRetry received error = " + error)
+        Logger2.debug("d", "shouldRetry received error = " + error)
         // Only the exact code "HTTP_4XX_ERROR" stops retries; every other code, including null, is
         // retried.
         return !"HTTP_4XX_ERROR".equals(error.code)

@@ -1,0 +1,96 @@
+package app.network
+
+import androidx.test.core.app.ApplicationProvider
+import anonid.AnonymousIdFile
+import app.support.AnonymousIdFactory
+import app.support.MultiAdapter
+import callbacks.UuidCallback
+import common.SharedHolder
+import dispatch.AnonymousIdTasks
+import logging.InternalLog
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import persistence.FileAccess
+import startup.EmojiLoader
+import support.SupportCallbacks
+import tasks.PendingLookup
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchTaskTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    private val read = mutableListOf<Any?>()
+
+    // Robolectric makes the app (and its Koin) anew for each test.
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private fun tasks(): AnonymousIdTasks {
+        val logger = InternalLog()
+        val access = FileAccess()
+        // The writer holds the file access itself, the reader a holder of it and the logger.
+        return AnonymousIdTasks(AnonymousIdFile(dir.root, "rum", logger, access), AnonymousIdFile(dir.root, "rum", logger, SharedHolder(access, logger)))
+    }
+
+    private fun readId(tasks: AnonymousIdTasks) =
+        DispatchTask(tasks, MultiAdapter(0), PendingLookup(UuidCallback { read.add(it) }), 7).run()
+
+    @Test
+    fun anonymousIdIsCreatedOnceThenReadBackTheSame() {
+        val tasks = tasks()
+        readId(tasks)
+        val id = UUID.randomUUID()
+        DispatchTask(tasks, id, AnonymousIdFactory(6), 6).run()
+        readId(tasks)
+        readId(tasks)
+        assertEquals(listOf(null, id, id), read)
+    }
+
+    @Test
+    fun aTruncatedOrShortIdFileReadsAsNoId() {
+        val tasks = tasks()
+        val file = File(dir.root, "datastore_v1/rum/anonymous_id_key")
+        file.parentFile.mkdirs()
+        // A version entry (type 0, length 4) whose value is cut short.
+        file.writeBytes(byteArrayOf(0, 0, 0, 0, 0, 4, 0, 0))
+        readId(tasks)
+        // A whole version entry but no id entry.
+        file.writeBytes(byteArrayOf(0, 0, 0, 0, 0, 4, 0, 0, 0, 0))
+        readId(tasks)
+        assertEquals(listOf(null, null), read)
+    }
+
+    @Test
+    fun emojiLoadWithoutAFontProviderFailsAndShutsTheExecutorDown() {
+        val failures = mutableListOf<Throwable?>()
+        val loader = object : EmojiLoader {
+            override val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        }
+        val callbacks = object : SupportCallbacks {
+            override fun onLoaded(result: Any?) = throw AssertionError("loaded without a provider")
+
+            override fun onFailed(throwable: Throwable?) {
+                failures.add(throwable)
+            }
+        }
+        val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque())
+        DispatchTask(loader, callbacks, executor, 5).run()
+        assertEquals("EmojiCompat font provider not available on this device.", failures.single()?.message)
+        assertTrue(executor.isShutdown)
+    }
+}

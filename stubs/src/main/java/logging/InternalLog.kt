@@ -1,0 +1,8 @@
+/** Stand-in for Datadog's InternalLogger (invented name logging.InternalLog): hands each message on to android.util.Log. */
+package logging
+
+open class InternalLog(@JvmField val tag: String = "InternalLog") {
+    open fun log(level: Int, target: LogTarget, message: () -> String, error: Throwable?) {
+        Logger2.log(tag, "[$target] " + message(), level, error)
+    }
+}

@@ -1,0 +1,6 @@
+/** Stand-in for Glide's Resource (invented name resources.ResourceHolder): the held resource. */
+package resources
+
+fun interface ResourceHolder {
+    fun get(): Any
+}
