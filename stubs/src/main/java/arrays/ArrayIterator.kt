@@ -1,4 +1,4 @@
-/** Stand-in for kotlin.jvm.internal.ArrayIterator (invented package arrays): iterates an array in order. */
+/** Stand-in for kotlin.jvm.internal.ArrayIterator (invented package arrays), which Kotlin keeps internal: iterates an array in order. */
 package arrays
 
 class ArrayIterator<T>(private val array: Array<T>) : Iterator<T> {

@@ -1,4 +1,4 @@
-/** Stand-in for an optional-value marker type (invented name option.Option). */
+/** Stand-in for an obfuscated outside marker interface (option.Option): no members are called on it. */
 package option
 
-interface Option<out T>
+interface Option<T>

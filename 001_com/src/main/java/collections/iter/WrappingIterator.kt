@@ -27,7 +27,7 @@ class WrappingIterator : MutableIterator<Any?>, Option<Any?> {
 
     constructor(array: Array<Any?>) : super() {
         mode = 0
-        iterator = (array as Array<Any>).iterator()
+        iterator = ArrayIterator(array)
     }
 
     constructor(g1: Table<Any, Any?>) : super() {
