@@ -13,5 +13,5 @@ interface ErrorPredicate {
      *
      * @return {@code true} if the error matches, {@code false} otherwise
      */
-    boolean shouldRetry(CommandError error);
+    boolean test(CommandError error);
 }

@@ -101,7 +101,7 @@ open class AnonymousIdFactory(
 
     open fun isEnabled(): Boolean = false
 
-    override fun shouldRetry(error: CommandError): Boolean {
+    override fun test(error: CommandError): Boolean {
         Logger2.debug("d", "shouldRetry received error=$error")
         val code = error.code
         // Only the exact code "HTTP_4XX_ERROR" stops a retry. A null code or any other code is

@@ -280,7 +280,7 @@ open class MultiAdapter(
     override fun createDefaultTypeface(style: Int, weight: Weight): Typeface =
         createTypeface(null, weight, style)
 
-    override fun shouldRetry(error: CommandError): Boolean {
+    override fun test(error: CommandError): Boolean {
         Logger2.debug("d", "shouldRetry received error = " + error)
         // Only the exact code "HTTP_4XX_ERROR" stops retries; every other code, including null, is
         // retried.
