@@ -55,7 +55,8 @@ class DispatchTaskTest {
         val tasks = tasks()
         readId(tasks)
         val id = UUID.randomUUID()
-        DispatchTask(tasks, id, AnonymousIdFactory(6), 6).run()
+        // As DispatchingCallback stores a new id.
+        tasks.persist(id, AnonymousIdFactory(6))
         readId(tasks)
         readId(tasks)
         assertEquals(listOf(null, id, id), read)

@@ -5,7 +5,8 @@ import logging.InternalLog
 import logging.LogTarget
 
 interface SupportCallbacks {
-    fun onLoaded(result: Any?)
+    /** Told when the metadata loaded; callers that only care about failures keep this default. */
+    fun onLoaded(result: Any?) {}
 
     fun onFailed(throwable: Throwable?)
 
