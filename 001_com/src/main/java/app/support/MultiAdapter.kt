@@ -280,8 +280,8 @@ open class MultiAdapter(
     override fun createDefaultTypeface(style: Int, weight: Weight): Typeface =
         createTypeface(null, weight, style)
 
-    override fun shouldRetry(error: CommandError): Boolean {
-        Logger2.log("d", "shouldRetry received error = " + error)
+    override fun test(error: CommandError): Boolean {
+        Logger2.debug("d", "shouldRetry received error = " + error)
         // Only the exact code "HTTP_4XX_ERROR" stops retries; every other code, including null, is
         // retried.
         return !"HTTP_4XX_ERROR".equals(error.code)
