@@ -1,0 +1,4 @@
+/** Stand-in for an AndroidX Fragment (invented package screens) that SharedHelper names in its toString. */
+package screens
+
+open class HostFragment
