@@ -1,8 +1,8 @@
 package app.provider2
 
-import actions.NoArgAction
+import functions.NoArgAction
 
-import category.DataCategory
+import logging.DataCategory
 
 import core.ContextInfo
 

@@ -1,0 +1,15 @@
+/** Stand-in for the default-argument bridge of a RUM SDK's InternalLogger.log (invented package logging): logs through the given logger. */
+package logging
+
+object MigrationRunner {
+    @JvmStatic
+    fun log(
+        logger: StorageLocation,
+        level: Int,
+        target: DataCategory,
+        message: () -> String,
+        throwable: Throwable?,
+        onlyOnce: Boolean,
+        mask: Int,
+    ) = logger.log(level, target, message, throwable)
+}

@@ -1,0 +1,9 @@
+/** Stand-in for a Compose text-selection default singleton (invented package selection). */
+package selection
+
+class PendingSelection private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = PendingSelection()
+    }
+}
