@@ -1,0 +1,4 @@
+/** Stand-in for Media3's DataSource (invented package sources): a source of bytes. */
+package sources
+
+interface ByteSource

@@ -1,0 +1,4 @@
+/** Stand-in for a typed value (invented package typed) that TypedWrapper wraps. */
+package typed
+
+interface TypedValue
