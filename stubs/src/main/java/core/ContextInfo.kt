@@ -1,6 +1,7 @@
-/** Stand-in for a RUM/logging SDK's core (invented package core): its registered features by name, its internal logger and its source name. */
+/** Stand-in for a RUM/logging SDK's core (invented package core): its registered features by name, its internal logger, its source name and its anonymous id. */
 package core
 
+import java.util.UUID
 import logging.StorageLocation
 
 interface ContextInfo {
@@ -9,6 +10,9 @@ interface ContextInfo {
     fun logger(): StorageLocation
 
     fun source(): String
+
+    /** Sets the anonymous id the SDK reports. */
+    fun updateId(id: UUID)
 
     /** A registered feature, unwrapped. */
     class Feature(@JvmField val feature: Any?)

@@ -6,7 +6,7 @@ import android.view.Choreographer
 import android.view.MotionEvent
 import androidx.lifecycle.p_2
 import composables.ComposableBlock
-import contextinfo.ContextInfo
+import core.ContextInfo
 import app.player.SubscriptionDisposer
 import events.EventBatch
 import events.EventWriter

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import collections.ComposeCollections
-import contextinfo.ContextInfo
+import core.ContextInfo
 import counters.CounterState
 import database.SqliteConfig
 import database.SqliteOpenHelperImpl

@@ -1,4 +1,7 @@
 package app.callbacks
 
-/** The logs feature as the SDK core registers it: the writer its log events go through. */
-open class FeatureHolder(@JvmField val writer: Any?)
+import events.EventWriter
+import tracking.TrackingConfig
+
+/** The logs feature as the SDK core registers it: its log-event settings and the writer its log events go through. */
+open class FeatureHolder(@JvmField val config: TrackingConfig, @JvmField val writer: EventWriter)

@@ -2,6 +2,7 @@
 package app.sdk
 
 import core.ContextInfo
+import java.util.UUID
 import logging.StorageLocation
 
 object SdkInstances {
@@ -13,6 +14,8 @@ object SdkInstances {
         override fun logger(): StorageLocation = logger
 
         override fun source(): String = "android"
+
+        override fun updateId(id: UUID) {}
     }
 
     @JvmStatic
