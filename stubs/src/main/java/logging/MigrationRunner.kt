@@ -12,4 +12,14 @@ object MigrationRunner {
         onlyOnce: Boolean,
         mask: Int,
     ) = logger.log(level, target, message, throwable)
+
+    @JvmStatic
+    fun logMany(
+        logger: StorageLocation,
+        level: Int,
+        targets: List<DataCategory>,
+        message: () -> String,
+        throwable: Throwable?,
+        mask: Int,
+    ) = logger.log(level, targets, message, throwable)
 }

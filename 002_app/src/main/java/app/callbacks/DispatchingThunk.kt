@@ -10,7 +10,7 @@ import core.ContextInfo
 import counters.CounterState
 import database.SqliteConfig
 import database.SqliteOpenHelperImpl
-import diagnostics.DataCategory
+import logging.DataCategory
 import features.FeatureDescriptor
 import fileutil.FileMigrationUtils
 import formatting.StringFormatter
