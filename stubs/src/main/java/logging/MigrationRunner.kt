@@ -22,4 +22,14 @@ object MigrationRunner {
         throwable: Throwable?,
         mask: Int,
     ) = logger.log(level, targets, message, throwable)
+
+    @JvmStatic
+    fun logAll(
+        logger: StorageLocation,
+        level: Int,
+        targets: List<DataCategory>,
+        message: () -> String,
+        throwable: Throwable?,
+        mask: Int,
+    ) = logger.log(level, targets, message, throwable)
 }

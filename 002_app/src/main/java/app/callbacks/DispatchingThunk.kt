@@ -296,7 +296,7 @@ class DispatchingThunk(
                 (receiver as com.datadog.android.rum.internal.domain.scope.c_2).c
             )
             23 -> {
-                val systemService = ((receiver as SdkHelper).view as View).context.getSystemService("input_method")
+                val systemService = ((receiver as SdkHelper).first as View).context.getSystemService("input_method")
                 systemService as InputMethodManager
             }
             24 -> {

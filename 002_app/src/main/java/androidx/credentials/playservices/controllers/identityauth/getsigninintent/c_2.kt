@@ -4,8 +4,8 @@ import trackers.ConstraintSource
 import logging.Logger
 import sync.FileSyncTask
 import screens.ScreenCallback
-import telemetry.DataCategory
-import telemetry.StorageLocation
+import logging.DataCategory
+import logging.StorageLocation
 import telemetry.Tags
 import handlers.ResultHandler
 import handlers.ResultHandlers
@@ -33,7 +33,7 @@ import requests.RequestExecutor
 import binding.ViewBinder
 import locks.Lock
 import messages.Messages
-import migrations.MigrationRunner
+import logging.MigrationRunner
 import events.ResultEvent
 import audio.EventFactory
 import util.Checks
@@ -107,7 +107,7 @@ class c_2(
       4 -> CreatePublicKeyCredentialController.q(target as CreatePublicKeyCredentialController, argument as CreateCredentialResponse)
       5 -> (target as ResultConsumer<L_2>).accept(argument as L_2)
       6 -> (target as W_2).k(argument as Team)
-      7 -> (target as com.valsafen.android.internal.event.a_2).a(argument as Event)
+      7 -> (target as com.valsafen.android.internal.event.a_2).a(argument as Event<*>)
       8 -> f_2.a(target as f_2, argument as Surface)
       9 -> com.valsafen.android.internal.view.i_2.a(target as com.valsafen.android.internal.view.i_2, argument as View)
       10 -> j_2.a(target as j_2, argument as AspectRatio)
@@ -191,7 +191,7 @@ class c_2(
         (argument as Context).registerReceiver(connectivityReceiver, it2)
       }
       23 -> {
-        val t = (target as StatusReceiver).owner as ExecutorHolder
+        val t = (target as StatusReceiver).additionalData as ExecutorHolder
         val ctxt = argument as Context
         val connectivityManager = ctxt.getSystemService("connectivity") as ConnectivityManager?
         // 0 when the state can't be read, 1 when there is no connected network

@@ -1,0 +1,18 @@
+/** Stand-in for credentials-play-services-auth's password create controller (not served; the app calls R8's synthetic member h): hands the response to the caller's callback on its executor. */
+package androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential
+
+import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.CreateCredentialException
+import java.util.concurrent.Executor
+
+class CreatePasswordCredentialController(
+    @JvmField val callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>,
+    @JvmField val executor: Executor,
+) {
+    companion object {
+        @JvmStatic
+        fun h(controller: CreatePasswordCredentialController, response: CreateCredentialResponse) =
+            controller.executor.execute { controller.callback.onResult(response) }
+    }
+}

@@ -1,0 +1,22 @@
+/** Stand-in for credentials-play-services-auth's passkey create controller (not served; the app calls R8's synthetic members m and q): hands the response or the error to the caller's callback. */
+package androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential
+
+import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.CreateCredentialException
+import java.util.concurrent.Executor
+
+class CreatePublicKeyCredentialController(
+    @JvmField val callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>,
+    @JvmField val executor: Executor,
+) {
+    companion object {
+        @JvmStatic
+        fun m(callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>, error: CreateCredentialException) =
+            callback.onError(error)
+
+        @JvmStatic
+        fun q(controller: CreatePublicKeyCredentialController, response: CreateCredentialResponse) =
+            controller.executor.execute { controller.callback.onResult(response) }
+    }
+}
