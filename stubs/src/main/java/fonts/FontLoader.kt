@@ -1,4 +1,8 @@
-/** Stand-in for a font loader type (invented name fonts.FontLoader): implemented by the merged factories. */
+/** Stand-in for a font-load callback (invented package fonts): receives the loaded typeface; by default nothing is done with it. */
 package fonts
 
-interface FontLoader
+import android.graphics.Typeface
+
+interface FontLoader {
+    fun applyTypeface(typeface: Typeface) {}
+}

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import collections.ComposeCollections
-import contextinfo.ContextInfo
+import core.ContextInfo
 import counters.CounterState
 import database.SqliteConfig
 import database.SqliteOpenHelperImpl
-import diagnostics.DataCategory
+import logging.DataCategory
 import features.FeatureDescriptor
 import fileutil.FileMigrationUtils
 import formatting.StringFormatter
@@ -296,7 +296,7 @@ class DispatchingThunk(
                 (receiver as com.datadog.android.rum.internal.domain.scope.c_2).c
             )
             23 -> {
-                val systemService = ((receiver as SdkHelper).view as View).context.getSystemService("input_method")
+                val systemService = ((receiver as SdkHelper).first as View).context.getSystemService("input_method")
                 systemService as InputMethodManager
             }
             24 -> {
