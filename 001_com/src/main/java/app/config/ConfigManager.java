@@ -1,5 +1,16 @@
 package app.config;
 
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import command.ResultCallback2;
+
+import core.SharedComponent;
+
+import executor.ThreadUtil;
+
 import jsonpath.JsonPathReader;
 
 import logging.Logger2;
@@ -12,6 +23,8 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
+
+import screen.ScreenTask;
 
 /**
  * Holds the SDK configuration state. The instance is created lazily as a singleton.
@@ -183,6 +196,30 @@ public final class ConfigManager {
         );
         Logger2.info("d", "Config DB : " + String.valueOf(new ConfigStore(29)));
         Logger2.debug("d", "----------------------------------------------------");
+    }
+
+    /* Method to fetch the config; callers wait on one fetch, which only the first one starts */
+    public void fetchConfigInfo(ResultCallback2 callback) {
+        Logger2.debug("d", "In fetchConfigInfo");
+        synchronized (ConfigManager.class) {
+            listeners.add(callback);
+            if (!initialising) {
+                initialising = true;
+                mode = 2;
+                ThreadUtil.executor.submit(new ScreenTask(this, 1));
+            }
+        }
+    }
+
+    /* Method to tell the receiver's components whether the config is there (ACTIVE) */
+    public void notifyStatus(String message) {
+        logState(message);
+        Context context = SharedComponent.context;
+        if (context != null) {
+            Intent intent = new Intent("tv.vizbee.CONFIG_STATUS_NOTIFICATION");
+            intent.putExtra("tv.vizbee.EXTRA.CONFIG_STATUS", sdkMode == SdkMode.ACTIVE);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        }
     }
 
     public boolean isActiveMode() {

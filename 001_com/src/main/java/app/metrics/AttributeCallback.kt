@@ -7,7 +7,7 @@ import command.ResultCallback2
 import logging.Logger2
 import reporting.NdkCrashReport
 import listeners.ListenerConfig
-import metrickeys.MetricsKey
+import metrics.MetricsKey
 import org.json.JSONObject
 
 /**

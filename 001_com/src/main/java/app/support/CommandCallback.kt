@@ -1,14 +1,12 @@
 package app.support
 
-import async.ConfigCallback
 import command.Command
 import command.CommandError
 import command.ErrorPredicate
 import command.ResultCallback2
-import config.ConfigHolder
+import store.ConfigStore as ConfigHolder
 import logging.Logger2
 import metrics.AttributeCollector
-import network.AddressCallback
 import org.json.JSONObject
 import parsing.ResponseParser
 import java.lang.ref.Reference
@@ -16,7 +14,7 @@ import java.lang.ref.Reference
 /**
  * Callback wrapper whose behaviour depends on [variant]. As a [Command] wrapper it
  * interprets the command's results and notifies the outer callback: either
- * [ResultCallback2.onSuccess] for command completion or [ResultCallback2.onFailure] if
+ * [ResultCallback2.onSuccess] for command completion or [ResultCallback2.onError] if
  * the command ultimately fails.
  */
 
@@ -37,16 +35,16 @@ class CommandCallback(
      * Variants: 0 config fetch, 1 IPv6 fetch, 2 attribute collection, 3 a single attribute
      * provider, anything else a retried command.
      */
-    override fun onFailure(error: CommandError) {
+    override fun onError(error: CommandError) {
         when (variant) {
             0 -> {
                 Logger2.debug("d", "Config fetch failed for url= " + (context as String?) + " with error=" + error.message)
-                (receiver as ConfigCallback).onFailure(error)
+                (receiver as ResultCallback2).onError(error)
             }
 
             1 -> {
                 Logger2.debug("d", "IPv6 fetch failed for url = " + (context as String?) + " with error = " + error.message)
-                (receiver as AddressCallback).onFailure(error)
+                (receiver as ResultCallback2).onError(error)
             }
 
             2 -> {
@@ -61,7 +59,7 @@ class CommandCallback(
                 if (timedOut) {
                     callback.onSuccess((context as AttributeCollector).attributes)
                 } else {
-                    callback.onFailure(error)
+                    callback.onError(error)
                 }
             }
 
@@ -85,7 +83,7 @@ class CommandCallback(
                     // finished. A late failure then only releases the command.
                     if (3 == state || 5 == state || 4 == state) {
                         Logger2.info(command.tag, "Failure ignored because command timed out, canceled or finished")
-                        command.release()
+                        command.cancelTimer()
                         return
                     }
                 }
@@ -95,20 +93,20 @@ class CommandCallback(
                 command.retriesLeft = retries
                 // Without a predicate, every error is retried while retries remain.
                 val retry = retries > 0 &&
-                    (command.errorPredicate == null || command.errorPredicate?.shouldRetry(error) == true)
+                    (command.retryCondition == null || command.retryCondition?.test(error) == true)
                 if (!retry) {
                     // State 4 is set before the outer callback is notified, so any later success
                     // or failure on this command is ignored.
                     synchronized(command) {
                         command.state = 4
-                        command.release()
+                        command.cancelTimer()
                     }
                     Logger2.info(command.tag, "Done with retries - calling onFailure")
-                    (receiver as ResultCallback2).onFailure(error)
+                    (receiver as ResultCallback2).onError(error)
                     return
                 }
                 Logger2.info(command.tag, "Retrying command")
-                command.execute(receiver as ResultCallback2, false)
+                command.executeInternal(receiver as ResultCallback2, false)
             }
         }
     }
@@ -117,7 +115,7 @@ class CommandCallback(
         when (variant) {
             0 -> {
                 val response = result as String?
-                val callback = receiver as ConfigCallback
+                val callback = receiver as ResultCallback2
                 // A parse failure is reported to the callback as an "UNKNOWN" error carrying the
                 // exception message, instead of propagating.
                 try {
@@ -132,7 +130,7 @@ class CommandCallback(
                         "Failed parsing JSON response with a recoverable exception. Getting into recovery mode."
                     )
                     val message = e.message
-                    callback.onFailure(CommandError("UNKNOWN", message))
+                    callback.onError(CommandError("UNKNOWN", message))
                 }
             }
 
@@ -141,7 +139,7 @@ class CommandCallback(
                 // can already read it there.
                 val address = result as String?
                 ConfigHolder.ipv6Address = address
-                (receiver as AddressCallback).onSuccess(address)
+                (receiver as ResultCallback2).onSuccess(address)
             }
 
             2 -> {
@@ -183,7 +181,7 @@ class CommandCallback(
                     // duplicate or late outcomes log and drop.
                     if (3 != state && 5 != state && 4 != state) {
                         command.state = 4
-                        command.release()
+                        command.cancelTimer()
                         Logger2.info(command.tag, "Command success!")
                         var callback: ResultCallback2? = null
                         // The outer callback is reached through a reference. If it is absent or

@@ -26,7 +26,7 @@ public final class AppLaunchedByVizbeeDetectorExtension extends ForwardingSyncRe
     @Override
     public final void disconnect() {
         this.launchTime = 0;
-        MetricsManager.getInstance().launchedByVizbee = false;
+        MetricsAdapter.getInstance().launchedWithVizbee = false;
         super.disconnect();
     }
 
@@ -37,7 +37,7 @@ public final class AppLaunchedByVizbeeDetectorExtension extends ForwardingSyncRe
         if (0 != this.launchTime && message.getClass().equals(HelloMessage.class) && message.type.equalsIgnoreCase("req")) {
             Logger2.debug("VZBSDK_AppLaunchedByVizbeeDetectorExtension", "Received a hello request, a sender is connected");
             // e.g. a hello 2500 ms after connect sets true; 3000 ms or more sets false.
-            MetricsManager.getInstance().launchedByVizbee = System.currentTimeMillis() - this.launchTime < 3000;
+            MetricsAdapter.getInstance().launchedWithVizbee = System.currentTimeMillis() - this.launchTime < 3000;
             this.launchTime = 0;
         }
         super.handleMessage(message);

@@ -13,7 +13,7 @@ import command.CommandError;
 import sync.SyncChannel;
 import googlecast.GoogleCastChannel;
 import channels.ChannelBase;
-import observable.MessageChannel;
+import messaging.MessageChannel;
 import wrappers.VideoInfoWrapper;
 import logging.Logger2;
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.Z_2;
 
-import app.AppAdapter;
+import adapters.AppAdapter;
 
 import command.CommandError;
 import command.ResultCallback2;
 
-import channel.ChannelBase;
+import channels.ChannelBase;
 import channel.SyncClient;
 
 import com.google.android.gms.cast.tv.CastReceiverContext;
@@ -24,13 +24,13 @@ import model.AdInfo;
 
 import player.PlayerAdapter;
 
-import session.SyncChannel;
+import sync.SyncChannel;
 
-import sync.Message;
-import sync.OllehMessage;
-import sync.RemoteInfo;
-import sync.StatusMessage;
-import sync.TrackInfo;
+import messages.Message;
+import messages.OllehMessage;
+import messages.RemoteInfo;
+import messages.StatusMessage;
+import messages.TrackInfo;
 
 import logging.Logger2;
 import util.TextUtil;

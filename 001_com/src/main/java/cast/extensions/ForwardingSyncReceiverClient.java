@@ -2,7 +2,7 @@ package cast.extensions;
 
 import android.content.Context;
 
-import app.AppAdapter;
+import adapters.AppAdapter;
 
 import command.ResultCallback2;
 
@@ -14,7 +14,7 @@ import model.AdInfo;
 
 import player.PlayerAdapter;
 
-import sync.StatusMessage;
+import messages.StatusMessage;
 
 import logging.Logger2;
 

@@ -1,6 +1,6 @@
 package cast.extensions;
 
-import com.ballyscorp.ballylive.TvApp;
+import app.provider.MainApplication;
 
 import java.util.ArrayList;
 import java.util.concurrent.Future;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import model.ComponentInfo;
 import executor.ThreadUtil;
 import tasks.TaskProvider;
-import scheduling.ScheduledRunnable;
+import tasks.ScheduledRunnable;
 import messages.Message;
 import messages.HelloMessage;
 import messages.RemoteInfo;
@@ -29,7 +29,7 @@ public final class LaunchAndConnectMetricsExtension extends ForwardingSyncReceiv
     public ScheduledFuture helloTimeout;
     public final ArrayList senderIds = new ArrayList();
 
-    public LaunchAndConnectMetricsExtension(TvApp tvApp, AppLaunchedByVizbeeDetectorExtension appLaunchedByVizbeeDetectorExtension) {
+    public LaunchAndConnectMetricsExtension(MainApplication tvApp, AppLaunchedByVizbeeDetectorExtension appLaunchedByVizbeeDetectorExtension) {
         super(tvApp, appLaunchedByVizbeeDetectorExtension);
     }
 
@@ -65,16 +65,16 @@ public final class LaunchAndConnectMetricsExtension extends ForwardingSyncReceiv
                 this.senderIds.add(senderId);
                 // Cancelling the timeout here means launched-and-connected fires at most once per
                 // connect request.
-                if (MetricsManager.getInstance().launchedByVizbee && !this.helloTimeout.isCancelled() && !this.helloTimeout.isDone()) {
+                if (MetricsAdapter.getInstance().launchedWithVizbee && !this.helloTimeout.isCancelled() && !this.helloTimeout.isDone()) {
                     this.helloTimeout.cancel(false);
-                    MetricsManager.getInstance().trackLaunchedAndConnected();
+                    MetricsAdapter.getInstance().trackLaunchedAndConnected();
                 }
                 Logger2.debug("VZBSDK_LaunchAndConnectMetricsExtension", "Received a hello request, fire SCREEN_REMOTE_CONNECTED event");
                 RemoteInfo remoteInfo = helloMessage.remote;
                 // A null remote falls back to empty details; null details in a remote skip the
                 // event.
                 JSONObject remoteDetails = remoteInfo != null ? remoteInfo.details : new JSONObject();
-                MetricsManager metricsManager = MetricsManager.getInstance();
+                MetricsAdapter metricsManager = MetricsAdapter.getInstance();
                 if (remoteDetails == null) {
                     Logger2.warn("VZBSDK_MetricsAdapter", "trackScreenRemoteConnected event ignored. RemoteInfo is null");
                 } else {
@@ -85,7 +85,7 @@ public final class LaunchAndConnectMetricsExtension extends ForwardingSyncReceiv
                     } catch (JSONException e) {
                         Logger2.log("MetricsProperties", "Error appending metrics property", 5, e);
                     }
-                    metricsManager.track(MetricsEvent.SCREEN_REMOTE_CONNECTED, properties);
+                    metricsManager.logEvent(MetricsEvent.SCREEN_REMOTE_CONNECTED, properties);
                 }
             }
         }

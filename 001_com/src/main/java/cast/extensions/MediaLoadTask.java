@@ -83,7 +83,7 @@ public final class MediaLoadTask implements Callable {
             // The client is notified before the media manager takes the load data and broadcasts
             // status.
             atvSyncClient.handleMessage(startVideoMessage);
-            new StartVideoWrapper(startVideoMessage, 10).toString();
+            new VideoInfoWrapper(startVideoMessage, 10).toString();
             MediaManager mediaManager = CastReceiverContext.getInstance().getMediaManager();
             mediaManager.setDataFromLoad(mediaLoadRequestData);
             mediaManager.broadcastMediaStatus();

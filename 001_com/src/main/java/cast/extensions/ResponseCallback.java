@@ -3,12 +3,12 @@ package cast.extensions;
 import command.CommandError;
 import command.ResultCallback2;
 
-import config.ConfigManager;
-import config.ConfigStatus;
+import app.config.ConfigManager;
+import app.config.SdkMode;
 
 import core.SharedComponent;
 
-import sync.OllehMessage;
+import messages.OllehMessage;
 
 import logging.Logger2;
 
@@ -37,28 +37,28 @@ public final class ResponseCallback implements ResultCallback2 {
             case 1:
                 ConfigManager configManager = (ConfigManager) this.target;
                 // The status is set before notifyStatus so the notification reports ACTIVE.
-                configManager.state = 3;
-                configManager.status = ConfigStatus.ACTIVE;
+                configManager.mode = 3;
+                configManager.sdkMode = SdkMode.ACTIVE;
                 configManager.notifyStatus("Finished fetching config data from config service");
                 ConfigManager configManager2 = (ConfigManager) this.target;
                 Logger2.debug("d", "In onConfigFetchSuccess");
-                configManager2.configFetched = true;
-                configManager2.fetching = false;
+                configManager2.initialised = true;
+                configManager2.initialising = false;
                 // Pending callbacks each get the status once, then the list is cleared so a later
                 // fetch does not call them again.
-                Iterator it = configManager2.callbacks.iterator();
+                Iterator it = configManager2.listeners.iterator();
                 while (it.hasNext()) {
                     ResultCallback2 resultCallback = (ResultCallback2) it.next();
-                    resultCallback.onSuccess(configManager2.status);
+                    resultCallback.onSuccess(configManager2.sdkMode);
                 }
                 // Clearing after the loop means a callback that adds itself during onSuccess is
                 // dropped.
-                configManager2.callbacks.clear();
+                configManager2.listeners.clear();
                 return;
             default:
                 // Only this branch reads the argument, and it must be a ConfigStatus or the cast
                 // throws.
-                Logger2.info("VZBSDK_ConfigHandler", "Successfully fetched config." + ((ConfigStatus) object));
+                Logger2.info("VZBSDK_ConfigHandler", "Successfully fetched config." + ((SdkMode) object));
                 SharedComponent component = (SharedComponent) this.target;
                 component.configFetched = true;
                 component.onConfigFetched(true);
@@ -74,17 +74,17 @@ public final class ResponseCallback implements ResultCallback2 {
                 return;
             case 1:
                 ConfigManager configManager = (ConfigManager) this.target;
-                configManager.configFetched = false;
-                configManager.fetching = false;
+                configManager.initialised = false;
+                configManager.initialising = false;
                 // On failure, waiting callbacks get the error before the status notification goes
                 // out, unlike the success path.
-                configManager.state = 5;
-                ((ConfigManager) this.target).status = ConfigStatus.INACTIVE;
-                Iterator it = ((ConfigManager) this.target).callbacks.iterator();
+                configManager.mode = 5;
+                ((ConfigManager) this.target).sdkMode = SdkMode.INACTIVE;
+                Iterator it = ((ConfigManager) this.target).listeners.iterator();
                 while (it.hasNext()) {
                     ((ResultCallback2) it.next()).onError(commandError);
                 }
-                ((ConfigManager) this.target).callbacks.clear();
+                ((ConfigManager) this.target).listeners.clear();
                 ((ConfigManager) this.target).notifyStatus("Failed fetching config data from config service");
                 return;
             default:

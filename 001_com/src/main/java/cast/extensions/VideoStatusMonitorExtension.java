@@ -14,8 +14,8 @@ import messages.StatusMessage;
 import messages.TrackInfo;
 import props.ExtendedProps;
 import player.PlayerAdapter;
-import callbacks.ResponseCallback;
-import ads.AdInfo;
+import app.config.ResponseCallback;
+import model.AdInfo;
 import video.AdStatus;
 import logging.Logger2;
 
@@ -25,7 +25,7 @@ import logging.Logger2;
 public final class VideoStatusMonitorExtension extends ForwardingSyncReceiverClient {
     public PlayerAdapter playerAdapter;
     public Timer monitorTimer;
-    public StatusMonitorTask monitorTask;
+    public VideoStatusMonitorTask monitorTask;
 
     public VideoStatusMonitorExtension(Context context, BaseSyncReceiverClient baseSyncReceiverClient) {
         super(context, baseSyncReceiverClient);
@@ -38,7 +38,7 @@ public final class VideoStatusMonitorExtension extends ForwardingSyncReceiverCli
         this.playerAdapter = playerAdapter;
         Logger2.debug("VZBSDK_VideoStatusMonitorExtension", "Start monitoring video status - timer = " + this.monitorTimer + " task = " + this.monitorTask);
         // Any previous task and timer are stopped first so only one monitor runs per adapter.
-        StatusMonitorTask statusMonitorTask = this.monitorTask;
+        VideoStatusMonitorTask statusMonitorTask = this.monitorTask;
         if (statusMonitorTask != null) {
             Logger2.debug("VZBSDK_VideoStatusMonitorTask", statusMonitorTask + ": clear task - isTaskStopped = true");
             statusMonitorTask.paused = true;
@@ -58,7 +58,7 @@ public final class VideoStatusMonitorExtension extends ForwardingSyncReceiverCli
         this.monitorTimer = new Timer();
         PlayerAdapter adapter = this.playerAdapter;
         VideoStatusMonitorExtension videoStatusListener = this;
-        StatusMonitorTask newTask = new StatusMonitorTask(adapter, baseSyncReceiverClient.getVideoInfo(), videoStatusListener);
+        VideoStatusMonitorTask newTask = new VideoStatusMonitorTask(adapter, baseSyncReceiverClient.getVideoInfo(), videoStatusListener);
         this.monitorTask = newTask;
         // Starts at once, then every 750 ms.
         this.monitorTimer.scheduleAtFixedRate(newTask, 0, 750);
@@ -81,12 +81,12 @@ public final class VideoStatusMonitorExtension extends ForwardingSyncReceiverCli
         // Before tearing down, the last known status is sent as state 8, unless the update turns
         // it into 11.
         if (this.monitorTask != null) {
-            StatusMonitorTask task = this.monitorTask;
+            VideoStatusMonitorTask task = this.monitorTask;
             if (task.videoStatus != null) {
-                StatusMonitorTask statusTask = this.monitorTask;
+                VideoStatusMonitorTask statusTask = this.monitorTask;
                 VideoStatus videoStatus = new VideoStatus(statusTask.videoStatus);
                 videoStatus.state = 8;
-                StatusMonitorTask updatingTask = this.monitorTask;
+                VideoStatusMonitorTask updatingTask = this.monitorTask;
                 VideoStatus videoStatus2 = updatingTask.updateStatus(videoStatus);
                 if (videoStatus2.state != 11) {
                     sendStatus(videoStatus2, (AdStatus) null, (AdInfo) null);
@@ -157,7 +157,7 @@ public final class VideoStatusMonitorExtension extends ForwardingSyncReceiverCli
             extendedProps.value = arrayList;
             statusMessage.extras = extendedProps;
         }
-        ((ForwardingSyncReceiverClient) this).sendMessage(statusMessage, new ResponseCallback(1));
+        ((ForwardingSyncReceiverClient) this).sendMessage2(statusMessage, new ResponseCallback(1));
         // The delegate's status is updated after the message is sent.
         baseSyncReceiverClient.setVideoStatus(videoStatus, adStatus, adInfo);
     }

@@ -2,7 +2,7 @@ package cast.extensions;
 
 import core.SharedComponent;
 
-import tasks.DispatchRunnable;
+import app.broadcast.ActionRunnable;
 
 import executor.ThreadUtil;
 
@@ -27,7 +27,7 @@ public final class VideoStatusMonitorTask extends TimerTask {
     public final VideoStatusMonitorExtension statusSink;
     public boolean wasPlaying;
     public VideoStatus videoStatus;
-    public final VideoFilter sanitizer;
+    public final StatusSanitizer sanitizer;
     public final boolean enabled;
     public boolean paused;
 
@@ -38,7 +38,7 @@ public final class VideoStatusMonitorTask extends TimerTask {
 
         // Live and on-demand videos get different filters; only the on-demand one tracks cached
         // start, end and time.
-        VideoFilter filter;
+        StatusSanitizer filter;
         if (info.isLive) {
             SharedComponent keepOnlyLegitStatus = new SharedComponent(8, false);
             keepOnlyLegitStatus.lastStatus = new VideoStatus();
@@ -105,7 +105,7 @@ public final class VideoStatusMonitorTask extends TimerTask {
         }
 
         // Does VideoStatus object track a legit video?
-        if (!sanitizer.accept(status, wasPlaying, info.strictMode)) {
+        if (!sanitizer.sanitize(status, wasPlaying, info.strictMode)) {
             Logger2.warn("VZBSDK_VideoStatusMonitorTask", "Dropped per sanitizer");
             return status;
         }
@@ -141,7 +141,7 @@ public final class VideoStatusMonitorTask extends TimerTask {
         }
 
         // The work runs on the main handler, not on the timer thread that calls run().
-        ThreadUtil.MAIN_HANDLER.post(new DispatchRunnable(this, 18));
+        ThreadUtil.MAIN_HANDLER.post(new ActionRunnable(this, 18));
 
     }
 

@@ -67,7 +67,7 @@ public final class VideoSwitchExtension extends ForwardingSyncReceiverClient {
         if (message.getClass().equals(StartVideoMessage.class)) {
             ((BaseSyncReceiverClient) this).logSyncMessage(message);
             StartVideoMessage startVideoMessage = (StartVideoMessage) message;
-            VideoInfoWrapper videoInfoWrapper = new StartVideoWrapper(startVideoMessage, 10);
+            VideoInfoWrapper videoInfoWrapper = new VideoInfoWrapper(startVideoMessage, 10);
             String valueOf = String.valueOf(videoInfoWrapper);
             long position = startVideoMessage.position;
             Logger2.info("VZBSDK_BaseSyncReceiverClient", "Received START_VIDEO with video info = " + valueOf + " and position = " + position);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.g0_2;
 
-import config.ConfigManager;
+import app.config.ConfigManager;
 
 import device.DeviceInfo;
 
@@ -15,12 +15,12 @@ import metrics.MetricsEvent;
 import metrics.MetricsKey;
 
 import model.AdInfo;
-import model.ListenerConfig;
+import listeners.ListenerConfig;
 
 import player.PlayerAdapter;
 
-import sync.EventMessage;
-import sync.Message;
+import messages.EventMessage;
+import messages.Message;
 
 import logging.Logger2;
 
@@ -108,7 +108,7 @@ public final class VideoSyncReceiverClient extends ForwardingSyncReceiverClient 
                 // A missing or empty ad id is reported as "UNKNOWN".
                 String s = (adId == null || TextUtils.isEmpty(adId)) ? "UNKNOWN" : adId;
                 long adDuration = adStatus.duration;
-                MetricsManager metricsManager = MetricsManager.getInstance();
+                MetricsAdapter metricsManager = MetricsAdapter.getInstance();
                 String session = this.sessionId;
                 String videoId = getVideoId();
                 String videoContentId = getVideoContentId();
@@ -122,7 +122,7 @@ public final class VideoSyncReceiverClient extends ForwardingSyncReceiverClient 
                 long presentationTime = latestStatus != null ? latestStatus.presentationTime : 0L;
                 boolean isLive = delegate.getVideoInfo() != null ? delegate.getVideoInfo().isLive : false;
 
-                String localCopyId = (String) metricsManager.currentVideoId;
+                String localCopyId = (String) metricsManager.cipherSuites;
                 // The match check ignores case and is false when the manager has no current video.
                 boolean matchesLocalCopy = localCopyId != null ? localCopyId.equalsIgnoreCase(videoId) : false;
 
@@ -135,7 +135,7 @@ public final class VideoSyncReceiverClient extends ForwardingSyncReceiverClient 
                 config.put(MetricsKey.AD_DURATION, adDuration);
                 ConfigManager.getInstance();
                 config.put(MetricsKey.SCREEN_DEVICE_TYPE, DeviceInfo.deviceType);
-                metricsManager.track(MetricsEvent.SCREEN_AD_VIEW, (JSONObject) config.json);
+                metricsManager.logEvent(MetricsEvent.SCREEN_AD_VIEW, (JSONObject) config.json);
             }
         }
     }
@@ -207,7 +207,7 @@ public final class VideoSyncReceiverClient extends ForwardingSyncReceiverClient 
                     }
 
                     Logger2.debug("VZBSDK_BaseSyncReceiverClient", "onSigninEvent " + signinEvent);
-                    MetricsManager metricsManager = MetricsManager.getInstance();
+                    MetricsAdapter metricsManager = MetricsAdapter.getInstance();
 
                     JSONObject userDetails = new JSONObject();
                     // Missing user fields are sent as empty strings, so all three keys are always
@@ -230,7 +230,7 @@ public final class VideoSyncReceiverClient extends ForwardingSyncReceiverClient 
                     } catch (JSONException ex) {
                         Logger2.log("MetricsProperties", "Error appending metrics property", 5, ex);
                     }
-                    metricsManager.track(MetricsEvent.SCREEN_TV_SIGNIN, userDetails);
+                    metricsManager.logEvent(MetricsEvent.SCREEN_TV_SIGNIN, userDetails);
                 }
             }
         }

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
-import app.AppAdapter;
+import adapters.AppAdapter;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.ballyscorp.ballylive.TvApp;
+import app.provider.MainApplication;
 
-import concurrent.ScheduledRunnable;
+import tasks.ScheduledRunnable;
 
 import core.SharedComponent;
 
@@ -27,7 +27,7 @@ import monitor.AppStateMonitor;
 
 import options.InitOptions;
 
-import tasks.DispatchRunnable;
+import app.broadcast.ActionRunnable;
 
 import logging.Logger2;
 
@@ -46,12 +46,12 @@ public final class VizbeeInitDelegate extends MessageChannel {
     }
 
     @Override
-    public final void attach(TvApp tvApp) {
+    public final void attach(MainApplication tvApp) {
 
     }
 
     @Override
-    public final void initCore(TvApp app, AppAdapter appAdapter, InitOptions options) {
+    public final void initCore(MainApplication app, AppAdapter appAdapter, InitOptions options) {
 
         Logger2.info("VZBSDK_VizbeeInitDelegate", "Init core impl invoked with application = " + app + ", appId = " + "VIZBEE_APP_ID" + ", appAdapter = " + appAdapter + ", options = " + options);
 
@@ -81,11 +81,11 @@ public final class VizbeeInitDelegate extends MessageChannel {
         coreImpl.application = app;
         coreImpl.appAdapter = appAdapter;
         new SharedComponent((Application) coreImpl.application);
-        TvApp receiver = coreImpl.application;
+        MainApplication receiver = coreImpl.application;
         Logger2.debug("VZBSDK_BaseScreenContr", "Register for config status updates");
         IntentFilter configIntentFilter = new IntentFilter("tv.vizbee.CONFIG_STATUS_NOTIFICATION");
         // The controller's receiver is registered again on every initCore call.
-        LocalBroadcaster.getInstance(receiver).registerReceiver(coreImpl.configReceiver, configIntentFilter);
+        LocalBroadcastManager.getInstance(receiver).registerReceiver(coreImpl.configReceiver, configIntentFilter);
 
 
         // Advertising id and limit-ad-tracking start as "UNKNOWN" until the background task fills
@@ -98,7 +98,7 @@ public final class VizbeeInitDelegate extends MessageChannel {
         }
 
         AppLifecycleObserver instance = AppLifecycleObserver.instance;
-        DispatchRunnable task = new DispatchRunnable(instance, 23);
+        ActionRunnable task = new ActionRunnable(instance, 23);
         // The observer's task runs on the shared executor, not on the calling thread.
         executor.ThreadUtil.executor.submit(new ScheduledRunnable(task, 1));
 

@@ -8,11 +8,13 @@ import android.content.Context
 import android.util.Log
 import callbacks.AfCallbackWrapper
 import callbacks.AppCallbackWrapper
-import conversion.MessageConverter
+import wrappers.VideoInfoWrapper as MessageConverter
+import wrappers.VideoInfoWrapper as MessageWrapper
 import launcher.VideoLauncher
-import logging.Logger
-import media.TrackInfo
-import media.VideoInfo
+import logging.Logger2 as Logger
+import messages.Message
+import messages.TrackInfo
+import video.VideoInfo
 import messages.PauseMessage
 import messages.PlayMessage
 import messages.SeekMessage
@@ -21,16 +23,15 @@ import messages.SkipNextMessage
 import messages.SkipPrevMessage
 import messages.StartVideoMessage
 import messages.StopMessage
-import messages.SyncMessage
 import playback.VideoPlayer
-import players.PlayerAdapter
-import requests.SyncRequest
+import model.ComponentInfo
+import player.PlayerAdapter
 
 /**
  * Receiver client whose behaviour depends on [type]: it keeps the app adapter,
  * keeps the player adapter, or only wraps request callbacks.
  */
-class AppAdapterExtension : SyncReceiverClient {
+class AppAdapterExtension : ForwardingSyncReceiverClient {
   /**
    * Holds an AppAdapter for the app type and a PlayerAdapter for the player type; onMessage casts
    * according to type.
@@ -44,7 +45,7 @@ class AppAdapterExtension : SyncReceiverClient {
 
   constructor(
       applicationContext: Context?,
-      defaultCastReceiverContextOptions: ReceiverContextOptions,
+      defaultCastReceiverContextOptions: BaseSyncReceiverClient,
       type: Int
   ) : super(applicationContext, defaultCastReceiverContextOptions) {
     this.type = type
@@ -68,8 +69,8 @@ class AppAdapterExtension : SyncReceiverClient {
   }
 
   override fun handleRequest(
-      namespace: SyncRequest,
-      callback: RequestCallback
+      namespace: ComponentInfo,
+      callback: ConnectCallback
   ) {
     // The AF and app types wrap the callback before the base class handles the request; other
     // types pass it through unchanged.
@@ -112,9 +113,9 @@ class AppAdapterExtension : SyncReceiverClient {
     }
   }
 
-  override fun onMessage(message: SyncMessage) {
+  override fun onSyncMessage(message: Message) {
     // The base class handles the message first, then type-specific handling follows.
-    super.onMessage(message)
+    super.onSyncMessage(message)
     when (type) {
       ADAPTER_EXTENSION_APP_ADAPTER -> {
         // Exact class match, so subclasses of the message type are not handled here.
@@ -185,7 +186,7 @@ class AppAdapterExtension : SyncReceiverClient {
           )
         } else if (message.javaClass == StopMessage::class.java) {
           val onStopMessage = message as StopMessage
-          val reason = onStopMessage.reason
+          val reason = onStopMessage.value
           if (reason == "stop_implicit") {
           } else if (reason == "stop_by_user") {
           }

@@ -2,20 +2,21 @@ package cast.extensions
 
 import android.os.Build
 import android.util.Pair
+import cast.extensions.LocalStorage as PreferenceStore
 import config.ConfigDBException
-import config.ConfigStore
+import store.ConfigStore
 import core.SdkCore
 import http.CipherSuite
 import http.ConnectionSpec
 import http.TlsVersion
-import identity.DeviceIdentifier
-import logging.Logger
+import device.DeviceInfo as DeviceIdentifier
+import logging.Logger2 as Logger
 import metrics.MetricsEvent
 import metrics.MetricsHolder
 import network.NetworkInfo
 import org.json.JSONException
 import org.json.JSONObject
-import properties.MetricsProperties
+import listeners.ListenerConfig as MetricsProperties
 import tracking.MetricsTracker
 import java.util.UUID
 
@@ -33,7 +34,7 @@ class MetricsAdapter {
      */
     private var pendingEvents: MutableList<Pair<MetricsEvent, JSONObject>>? = null
 
-    var launchedWithVizbee = false
+    @JvmField var launchedWithVizbee = false
 
     companion object {
         /**
@@ -110,7 +111,7 @@ class MetricsAdapter {
      * Held as Any?, but build() casts it to Array<String>?, so it must hold an array or null when
      * build() runs.
      */
-    var cipherSuites: Any? = null
+    @JvmField var cipherSuites: Any? = null
     var tlsVersions: Array<String>? = null
 
     fun build(): ConnectionSpec {
@@ -158,7 +159,23 @@ class MetricsAdapter {
             throw IllegalArgumentException("At least one TLS version is required")
         }
         // Copied for the same reason as the cipher suites.
-        this.tlsVersions = tlsVersions.copyOf()
+        this.tlsVersions = arrayOf(*tlsVersions)
+    }
+
+    /**
+     * Metrics may go out (the config is there): sends the events queued while disabled, in order.
+     */
+    fun enable() {
+        val queued = synchronized(this) {
+            enabled = true
+            pendingEvents?.toList().also { pendingEvents?.clear() } ?: emptyList()
+        }
+        for (pair in queued) logEvent(pair.first, pair.second)
+    }
+
+    /** A sender connected within 3 s of the launch. */
+    fun trackLaunchedAndConnected() {
+        logEvent(MetricsEvent.SCREEN_LAUNCHED_AND_CONNECTED, JSONObject())
     }
 
     fun logEvent(event: MetricsEvent, attributes: JSONObject) {

@@ -1,0 +1,6 @@
+package messages;
+
+public final class SeekMessage extends VideoMessage {
+    /** Target position in ms. */
+    public long position;
+}

@@ -1,0 +1,4 @@
+package messages;
+
+public final class SkipNextMessage extends VideoMessage {
+}

@@ -1,0 +1,4 @@
+package options
+
+/** Options of the receiver's init; none are read yet. */
+class InitOptions
