@@ -29,6 +29,7 @@ public final class AppStateMonitor implements Application.ActivityLifecycleCallb
     public synchronized void attach(Application application) {
         application.unregisterActivityLifecycleCallbacks(this);
         application.registerActivityLifecycleCallbacks(this);
+        started = 0;
         if (state == 0) {
             state = 4;
         }

@@ -7,11 +7,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import app.config.ConfigManager;
+
 import store.ConfigStore;
 
 /**
  * Reads a config response into the store (kind 6): the document must have a "data" object, which
- * gives the app key and label, the external IP and the metrics section.
+ * gives the app key and label, the external IP and the metrics section. The holder (the store)
+ * becomes the ConfigManager's config.
  */
 public final class ResponseParser {
     public final int kind;
@@ -38,5 +41,6 @@ public final class ResponseParser {
         ConfigStore.externalIp = data.optString("externalIp", null);
         ConfigStore.metricsAllCache = metrics;
         ConfigStore.fullConfig = config;
+        ConfigManager.getInstance().config = (ConfigStore) holder;
     }
 }

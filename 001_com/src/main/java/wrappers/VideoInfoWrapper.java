@@ -4,6 +4,7 @@ import com.google.android.gms.cast.MediaTrack;
 
 import messages.StartVideoMessage;
 import messages.TrackInfo;
+import messages.VideoMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,8 +16,8 @@ import video.VideoInfo;
 import video.VideoSegment;
 
 /**
- * Wraps a value by kind: 9 a connect callback, 10 a START_VIDEO message, which it reads into a
- * VideoInfo (its custom data may add luid, channelId and deepLink).
+ * Wraps a value by kind: 9 a connect callback, 10 a message about a video (START_VIDEO, PLAY ...),
+ * which it reads into a VideoInfo (its custom data may add luid, channelId and deepLink).
  */
 public final class VideoInfoWrapper {
     public final Object value;
@@ -28,11 +29,11 @@ public final class VideoInfoWrapper {
     }
 
     public void applyCustomData(JSONObject customData) {
-        ((StartVideoMessage) value).customData = customData;
+        ((VideoMessage) value).customData = customData;
     }
 
     public VideoInfo toVideoInfo() {
-        StartVideoMessage message = (StartVideoMessage) value;
+        VideoMessage message = (VideoMessage) value;
         VideoInfo info = new VideoInfo();
         info.guid = message.guid;
         info.id = message.videoId;
@@ -43,7 +44,9 @@ public final class VideoInfoWrapper {
         info.contentUrl = message.contentUrl;
         info.contentType = message.contentType;
         info.isLive = message.isLive;
-        info.startPosition = message.position;
+        if (message instanceof StartVideoMessage) {
+            info.startPosition = ((StartVideoMessage) message).position;
+        }
         info.tracks = message.tracks;
         info.customData = message.customData;
         if (message.customData != null) {

@@ -11,13 +11,12 @@ import model.ComponentInfo;
 /**
  * The receiver's screen controller: once the config says the screen is active, it builds the sync
  * client (the Cast TV client under its extensions), hands it the app adapter and connects it to
- * the Cast channel. configReceiver hears the config status (StatusReceiver(this, 12), once that
- * file is in the build).
+ * the Cast channel. configReceiver hears the config status.
  */
 public final class ScreenController implements ConfigListener {
     public MainApplication application;
     public AppAdapter appAdapter;
-    public BroadcastReceiver configReceiver;
+    public BroadcastReceiver configReceiver = new ConfigStatusReceiver(this);
     public BaseSyncReceiverClient client;
 
     @Override
@@ -28,8 +27,10 @@ public final class ScreenController implements ConfigListener {
         BaseSyncReceiverClient atv = new AtvSyncClient(application);
         AppLaunchedByVizbeeDetectorExtension launched =
                 new AppLaunchedByVizbeeDetectorExtension(application, new VideoSyncReceiverClient(application, atv));
-        BaseSyncReceiverClient chain = new VideoStatusMonitorExtension(application,
-                new VideoSwitchExtension(application, new LaunchAndConnectMetricsExtension(application, launched)));
+        BaseSyncReceiverClient monitor = new VideoStatusMonitorExtension(application,
+                new LaunchAndConnectMetricsExtension(application, launched));
+        // The switch asks the status monitor below it whether a video is playing.
+        BaseSyncReceiverClient chain = new VideoSwitchExtension(application, monitor);
         chain = new AppAdapterExtension(application, chain, AppAdapterExtension.ADAPTER_EXTENSION_APP_ADAPTER);
         chain = new AppAdapterExtension(application, chain, AppAdapterExtension.ADAPTER_EXTENSION_PLAYER_ADAPTER);
         client = chain;

@@ -81,6 +81,8 @@ public final class VizbeeInitDelegate extends MessageChannel {
         coreImpl.application = app;
         coreImpl.appAdapter = appAdapter;
         new SharedComponent((Application) coreImpl.application);
+        // SCREEN_LAUNCHED with the screen's attributes, queued until the config lets metrics go out.
+        MetricsAdapter.getInstance().logScreenAttributes();
         MainApplication receiver = coreImpl.application;
         Logger2.debug("VZBSDK_BaseScreenContr", "Register for config status updates");
         IntentFilter configIntentFilter = new IntentFilter("tv.vizbee.CONFIG_STATUS_NOTIFICATION");
