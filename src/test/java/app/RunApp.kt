@@ -38,4 +38,13 @@ class RunApp {
         controller.pause().stop().destroy()
         org.koin.core.context.stopKoin()
     }
+
+    companion object {
+        /** The cast receiver's stand-in config server, started before the app so its config URL points here. */
+        @org.junit.BeforeClass @JvmStatic fun startConfigServer() {
+            val server = configserver.ConfigServer(java.nio.file.Paths.get("stubs/data/receiver-config.json"))
+            System.setProperty("receiver.config.url", server.baseUrl() + "/config")
+            println("RunApp: receiver config server at ${server.baseUrl()}")
+        }
+    }
 }
