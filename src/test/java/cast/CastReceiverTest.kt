@@ -222,6 +222,12 @@ class CastReceiverTest {
         CastReceiverContext.getInstance().onMessageReceived("urn:x-cast:tv.vizbee.sync", "sender-9",
             JSONObject().put("t", "req").put("n", "hello").put("r", JSONObject().put("d", JSONObject().put("model", "phone"))).toString())
         waitFor("SCREEN_REMOTE_CONNECTED") { server.metrics.count { it.contains("SCREEN_REMOTE_CONNECTED") } == 2 }
+        // A sign-in event from the phone becomes SCREEN_TV_SIGNIN with the user's id.
+        val signin = JSONObject().put("type", "tv.vizbee.homesign.signin")
+            .put("data", JSONObject().put("authInfo", JSONObject().put("userId", "user-42")))
+        CastReceiverContext.getInstance().onMessageReceived("urn:x-cast:tv.vizbee.sync", "sender-9",
+            JSONObject().put("t", "req").put("n", "event").put("b", signin).toString())
+        waitFor("SCREEN_TV_SIGNIN") { server.metrics.any { it.contains("SCREEN_TV_SIGNIN") && it.contains("user-42") } }
     }
 
     @Test fun fireTvAdvertisingIdComesFromSettingsAndIsRefreshedOnForeground() {
@@ -230,15 +236,13 @@ class CastReceiverTest {
         Settings.Secure.putString(resolver, "advertising_id", "fire-ad-1")
         Settings.Secure.putInt(resolver, "limit_ad_tracking", 1)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("the first id") { AppLifecycleObserver.instance.advertisingId == "fire-ad-1" }
-        assertEquals("true", AppLifecycleObserver.instance.limitAdTracking)
+        waitFor("the first id") { AppLifecycleObserver.instance.advertisingId == "fire-ad-1" && AppLifecycleObserver.instance.limitAdTracking == "true" }
 
         Settings.Secure.putString(resolver, "advertising_id", "fire-ad-2")
         Settings.Secure.putInt(resolver, "limit_ad_tracking", 0)
         activity.pause().stop()
         activity.start()
-        waitFor("the refreshed id") { AppLifecycleObserver.instance.advertisingId == "fire-ad-2" }
-        assertEquals("false", AppLifecycleObserver.instance.limitAdTracking)
+        waitFor("the refreshed id") { AppLifecycleObserver.instance.advertisingId == "fire-ad-2" && AppLifecycleObserver.instance.limitAdTracking == "false" }
     }
 
     @Test fun sanitizerFillsGapsAndDerivesEndStates() {
