@@ -1,7 +1,7 @@
 package app
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import app.hilt.ActivityComponentManager
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -14,11 +14,13 @@ import androidx.navigation.navArgument
  * The launcher activity: a NavHost over the routes of the app's navigation graph
  * (app/player/DispatchLambda.kt, kind 17), "shell" first.
  */
-class MainActivity : ComponentActivity() {
+class MainActivity : e.k() {
     lateinit var navController: NavHostController
+    val componentManager = ActivityComponentManager(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        componentManager.generatedComponent()
         setContent {
             val navController = rememberNavController().also { navController = it }
             NavHost(navController, startDestination = "shell") {

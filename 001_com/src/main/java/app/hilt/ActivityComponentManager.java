@@ -6,7 +6,7 @@ import android.app.Application;
 import app.provider.ActivityComponentImpl;
 import app.provider.RetainedComponentImpl;
 
-import com.ballyscorp.ballylive.feature.presentation.navigation.MainActivity;
+import app.MainActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
