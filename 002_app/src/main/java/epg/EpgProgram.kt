@@ -1,6 +1,6 @@
 package epg
 
-import content.ContentItem
+import app.model.ContentItem
 import model.ContentType
 
 /**

@@ -3,11 +3,11 @@ package epg
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.os.SystemClock
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.auth.ClerkAuthRepository
 import app.auth.ProgramRepository
 import app.auth.SavedProgramRepository
-import domain.AuthRepository
+import app.domain.AuthRepository
 import holder.ValueHolder
 import timeline.buildTimeSlots
 import kotlinx.coroutines.Job
@@ -33,7 +33,7 @@ class EpgViewModel(
     val authState = AuthStatusFlow((authRepository as ClerkAuthRepository).sessionStates, 0)
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.a(2),
+            started = SharingStarted.WhileSubscribed(),
             initialValue = false,
         )
 
@@ -42,7 +42,7 @@ class EpgViewModel(
     /** Current EPG state */
     val uiState = combine(
         mutableState,
-        (savedProgramsHolder.value as SavedProgramRepository).savedPrograms,
+        (savedProgramsHolder.value as SavedProgramRepository).savedIdsFlow,
         SavedProgramsMerger(3, null, 0),
     ).stateIn(viewModelScope, SharingStarted.Eagerly, EpgState())
 

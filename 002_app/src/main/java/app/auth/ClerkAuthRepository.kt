@@ -30,7 +30,7 @@ class ClerkAuthRepository(private val apiService: ApiService) : AuthRepository {
 
   // Signed-in state derived from Clerk's session flow.
   @OptIn(ExperimentalCoroutinesApi::class)
-  val sessionStates: Flow<Boolean> = Clerk.sessionFlow
+  override val sessionStates: Flow<Boolean> = Clerk.sessionFlow
     .transformLatest { session ->
       if (session != null) initialized.set(true)
       // Only non-null sessions set the flag, and a later sign-out never clears it.

@@ -1,0 +1,6 @@
+package app.data
+
+/** The viewer's rewards: [fetchCount] loads the points balance. */
+interface RewardsRepository {
+    suspend fun fetchCount(): Result<Long>
+}

@@ -1,0 +1,39 @@
+package app.model
+
+import model.ContentType
+
+/**
+ * The app's one content class: a row item, an EPG program, a channel or a VOD program, as the shell, the player and
+ * the rails show it. Times are epoch milliseconds.
+ */
+data class ContentItem(
+    val id: String,
+    val title: String? = null,
+    val description: String? = null,
+    val channelId: String? = null,
+    val url: String? = null,
+    val streamUrl: String? = null,
+    val startTime: Long? = null,
+    val endTime: Long? = null,
+    val isLive: Boolean = false,
+    val canReplay: Boolean = false,
+    val contentType: ContentType? = null,
+    val isSaved: Boolean = false,
+    val clearContent: Boolean = false,
+) {
+    /** The form that names the airing window (app/player/DefaultChannelLoadLambda.kt). */
+    constructor(
+        id: String,
+        title: String?,
+        description: String?,
+        airingDate: Long?,
+        airingEndDate: Long?,
+        isLive: Boolean,
+        clearContent: Boolean,
+    ) : this(id = id, title = title, description = description, startTime = airingDate, endTime = airingEndDate,
+        isLive = isLive, clearContent = clearContent)
+
+    val start: Long? get() = startTime
+    val end: Long? get() = endTime
+    val startTimeMillis: Long? get() = startTime
+}
