@@ -2,6 +2,7 @@ package app
 
 import android.os.Bundle
 import app.hilt.ActivityComponentManager
+import app.player.HubScreen
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -24,7 +25,14 @@ class MainActivity : e.k() {
         setContent {
             val navController = rememberNavController().also { navController = it }
             NavHost(navController, startDestination = "shell") {
-                composable("shell") { }
+                composable("shell") {
+                    HubScreen(
+                        autoplay = true,
+                        onOpenPlayer = { item, _ -> navController.navigate("player/${item.id}") },
+                        onAccountAction = { navController.navigate("login?loginSource=profile_button") },
+                        onRewardsAction = {},
+                    )
+                }
                 composable(
                     "player/{programId}",
                     arguments = listOf(navArgument("programId") { type = NavType.StringType }),

@@ -1,6 +1,7 @@
 package app.api
 
 import app.dto.SavedIdRequest
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -23,6 +24,22 @@ interface ApiService {
     @DELETE("catalog/saved/{programId}")
     suspend fun deleteProgram(@Path("programId") programId: String): Response<Unit>
 
+
+    @GET("api/v3/catalog/channels")
+    suspend fun getChannels(@Query("limit") limit: Int, @Query("zone") zoneId: String? = null): ChannelsResponse
+
+    @GET("api/v3/rewards/points")
+    suspend fun fetchPoints(): PointsResponse
+
+    @GET("api/v3/rewards/qr")
+    suspend fun fetchQrImage(@Query("url") url: String, @Query("format") format: String): ResponseBody
+
+    data class ChannelsResponse(val channels: List<ChannelDto>) {
+        data class ChannelDto(val id: String, val number: Int?, val name: String?, val stream: Stream?, val isLive: Boolean = true)
+        data class Stream(val url: String?)
+    }
+
+    data class PointsResponse(val points: Long)
 
     data class SignInMethodsResponse(val items: List<Item>) {
         data class Item(val id: String, val name: String?, val helperText: String?)

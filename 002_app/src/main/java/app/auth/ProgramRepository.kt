@@ -3,6 +3,6 @@ package app.auth
 import epg.EpgData
 
 /** Loads the guide's channels and programs for a time window (epoch milliseconds). */
-interface ProgramRepository {
+fun interface ProgramRepository {
     suspend fun loadPrograms(windowStart: Long, windowEnd: Long): EpgData
 }

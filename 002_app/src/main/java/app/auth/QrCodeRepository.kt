@@ -3,14 +3,15 @@ package app.auth
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.api.ApiService
+import app.config.FeatureFlags
 import java.io.IOException
 
 /**
  * fetches qr code images from the api
  */
-class QrCodeRepository(private val api: ApiService) {
+class QrCodeRepository(private val api: ApiService) : FeatureFlags {
     /** downloads the qr image as png and decodes it into a bitmap. */
-    suspend fun fetchQrBitmap(url: String): Bitmap {
+    override suspend fun fetchQrBitmap(url: String): Bitmap {
         val body = api.fetchQrImage(url = url, format = "png")
         val length = body.contentLength()
         // The length is -1 when unknown. Anything above int range cannot fit in one byte array.

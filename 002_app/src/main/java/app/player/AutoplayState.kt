@@ -3,12 +3,12 @@ package app.player
 import app.model.Channel
 
 /**
- * Load state for the autoplay channel; retry treats isLoading, or isPlaying with a named channel,
- * as nothing to do.
+ * Load state for the autoplay channel; retry treats isLoading, or a loaded, named channel, as
+ * nothing to do.
  */
 data class AutoplayState(
     val isLoading: Boolean,
-    val isPlaying: Boolean,
+    val hasLoaded: Boolean,
     val error: String?,
-    val channel: Channel?,
+    val activeChannel: Channel?,
 )

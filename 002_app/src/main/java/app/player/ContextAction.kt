@@ -7,7 +7,7 @@ class ContextAction(val context: Context, val id: Int) : mb.a_2 {
     override fun invoke(): Any? {
         when (id) {
             0 -> {
-                val activity = PlayerHelpers.findActivity(context)
+                val activity = findActivity(context)
                 activity?.finish()
                 return Ya.C_2.a
             }

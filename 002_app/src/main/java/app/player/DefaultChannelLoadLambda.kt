@@ -1,6 +1,6 @@
 package app.player
 
-import content.ContentItem
+import app.model.ContentItem
 import kotlinx.coroutines.flow.update
 
 class DefaultChannelLoadLambda(private val viewModel: HomeViewModel) {

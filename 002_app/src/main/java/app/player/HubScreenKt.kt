@@ -41,7 +41,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.tv.material3.Text
-import app.analytics.PlayerOpenedEvent
+import app.analytics.events.PlayerOpenedEvent
 import app.common.AppDialog
 import app.common.playbackSourceOf
 import app.common.streamUrlOf
@@ -57,7 +57,7 @@ import app.playback.LiveSource
 import app.player2.PlaybackController
 import app.playback.RewardsQrState
 import app.playback.WatchProgressTracker
-import app.profile.FavoritesTab
+import app.account.ui.FavoritesTab
 import app.profile.FavoritesViewModel
 import app.profile.LegalDocumentViewModel
 import app.theme.AppFontFamily
@@ -75,7 +75,7 @@ const val DEFAULT_E: Int = 0
 
 @Composable
 fun HubScreen(
-    hubViewModel: HubViewModel = koinViewModel(),
+    hubViewModel: HomeViewModel = koinViewModel(),
     playerViewModel: PlayerViewModel = koinViewModel(),
     autoplay: Boolean,
     onOpenPlayer: (ContentItem, Boolean) -> Unit,
@@ -212,10 +212,10 @@ fun HubScreen(
 }
 
 fun launchPlayer(
-    hubViewModel: HubViewModel,
+    hubViewModel: HomeViewModel,
     controller: PlaybackController,
     onOpenPlayer: (ContentItem, Boolean) -> Unit,
-    uiState: State<HubUiState>,
+    uiState: State<UiState>,
     item: ContentItem,
     fromStart: Boolean = false,
 ) {
@@ -240,7 +240,7 @@ fun launchPlayer(
 
 @Composable
 fun HubScreenContent(
-    uiState: HubUiState,
+    uiState: UiState,
     isContentReady: Boolean,
     hasContent: Boolean,
     controller: PlaybackController,
@@ -474,7 +474,7 @@ fun HubScreenContent(
 
 // Bumps the focus request counter, optionally remembers it and moves focus outside the EPG hub
 fun advanceCounter(
-    uiState: HubUiState,
+    uiState: UiState,
     focusRequester: FocusRequester,
     counter: MutableIntState,
     savedCounter: MutableIntState,

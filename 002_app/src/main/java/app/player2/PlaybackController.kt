@@ -1,9 +1,15 @@
 package app.player2
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
+import app.auth.ClerkAuthRepository
+import app.domain.AuthRepository
+import app.model.ContentItem
 import java.util.Objects
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -11,7 +17,7 @@ import kotlinx.coroutines.launch
  * Controller for loading programs and saving their playback positions.
  */
 class PlaybackController(
-    private val dataStore: DataStore?,
+    internal val dataStore: DataStore?,
     private val authRepository: AuthRepository,
     private val bgController: MetricsManager,
     private val appScope: CoroutineScope
@@ -27,7 +33,7 @@ class PlaybackController(
     suspend fun isAuthenticated(): Boolean {
         // Reads only the first session state emitted; the cast throws if the repository is another
         // implementation.
-        return (authRepository as ClerkAuthRepository).sessionStates.first() is SignedIn
+        return (authRepository as ClerkAuthRepository).sessionStates.first()
     }
 
     /**
@@ -141,5 +147,37 @@ class PlaybackController(
         loadJob = appScope.launch {
             ProgramLoader(this@PlaybackController, programId)
         }
+    }
+
+    /** Takes the position that ProgramLoader read, unless another program became current meanwhile. */
+    internal fun restoreSavedPosition(programId: String, seconds: Int?) {
+        if (programId == this.programId && seconds != null) savedPosition = seconds
+    }
+
+    // The background player, as the shell drives it
+
+    /** The source asked for before the surface or the player was ready; the shell clears it when an item opens. */
+    var pendingSource: Any? = null
+
+    /** Whether the background player resumes the last source by itself. */
+    var autoResume: Boolean = false
+
+    val surfaceState: StateFlow<MetricsManager.State> get() = bgController.state
+
+    fun createSurfaceView(context: Context): View = bgController.createSurfaceView(context)
+
+    fun attachSurface(view: View, state: MetricsManager.State) {
+        bgController.attach(view)
+    }
+
+    /**
+     * Plays [item] from [url] (or [source]) in the background player; the same URL for the same item again is
+     * ignored. [onStarted] runs once playback has started.
+     */
+    fun play(url: String, source: Any?, item: ContentItem, onStarted: () -> Unit) {
+        val current = bgController.request.value
+        if (current != null && current.url == url && current.item.id == item.id) return
+        pendingSource = source
+        bgController.load(url, source, item, onStarted)
     }
 }

@@ -1,14 +1,66 @@
 package app.provider
 
 import D9.o
+import app.analytics.AnalyticsTracker
+import app.api.ApiService
+import app.auth.ClerkAuthRepository
+import app.auth.ProgramRepository
+import app.auth.QrCodeRepository
+import app.auth.SavedProgramRepository
+import app.controller.PlayerController
+import app.data.DebugSettingsRepository
+import app.data.PointsRepository
+import app.data.RewardsRepository
+import app.data.SessionProfileRepository
+import app.data.UserProfileRepository
+import app.domain.AuthRepository
+import app.playback.WatchProgressTracker
+import app.player2.DataStore
+import app.player2.MetricsManager
+import app.player2.PlaybackController
 import app.viewers.ViewerCountSocket
 import dagger.hilt.internal.GeneratedComponent
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's one object graph (the singleton component): each field is a provider of one singleton, made on its first
- * get(). Built once by app.hilt.SingletonComponentProvider for MainApplication.
+ * get(). Built once by app.hilt.SingletonComponentProvider for MainApplication; the view-model bindings read it.
+ * The catalogue API's base URL is the system property `app.api.url` (default the app's placeholder host).
  */
 class AppComponent(val applicationContextModule: o) : GeneratedComponent {
+    val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    val apiClient: Qa.c_2<ApiService> = singleton {
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("app.api.url") ?: "https://api.streaming.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+    val authRepository: Qa.c_2<AuthRepository> = singleton { ClerkAuthRepository(apiClient.get()) }
+    val analyticsTracker: Qa.c_2<AnalyticsTracker> = singleton { AnalyticsTracker() }
+    val debugSettingsRepository: Qa.c_2<DebugSettingsRepository> = singleton { DebugSettingsRepository() }
+    val contentRepository: Qa.c_2<UserProfileRepository> = singleton { SessionProfileRepository() }
+    val reactionsRepository: Qa.c_2<RewardsRepository> = singleton { PointsRepository(apiClient.get()) }
+    val qrCodeRepository: Qa.c_2<QrCodeRepository> = singleton { QrCodeRepository(apiClient.get()) }
+    val savedProgramRepository: Qa.c_2<SavedProgramRepository> = singleton { SavedProgramRepository(apiClient.get()) }
+    val scheduleRepository: Qa.c_2<ProgramRepository> = singleton {
+        ProgramRepository { _, _ -> throw IOException("No schedule source for the guide") }
+    }
+    val playerController: Qa.c_2<PlayerController> = singleton { PlayerController() }
+
+    /** The one background player, behind the shell and the player screen. */
+    val backgroundPlayer: Qa.c_2<MetricsManager> = singleton { MetricsManager() }
+    val positionStore: Qa.c_2<DataStore> = singleton { DataStore() }
+    val playbackController: Qa.c_2<PlaybackController> = singleton {
+        PlaybackController(positionStore.get(), authRepository.get(), backgroundPlayer.get(), appScope)
+    }
+    val watchProgressTracker: Qa.c_2<WatchProgressTracker> = singleton { WatchProgressTracker() }
     val viewerCountSocket: Qa.c_2<ViewerCountSocket> = singleton { ViewerCountSocket() }
 
     private fun <T> singleton(create: () -> T): Qa.c_2<T> {

@@ -1,0 +1,287 @@
+package app.player
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.tv.material3.Text
+import app.account.ui.FavoritesTab
+import app.details.DetailsPanel
+import app.details.PanelButton
+import app.menu.NavigationMenu
+import app.model.AppInfo
+import app.model.ContentItem
+import app.model.LegalDocument
+import app.model.Subscription
+import app.model.UserProfile
+import app.playback.RewardsQrState
+import app.theme.AppColors
+import app.theme.AppFontFamily
+
+/**
+ * The shell's layout over the background video: the intro until the shell is ready, then the side menu and the
+ * selected hub (the Home hub with its hero item and the "Press for options" hint), and the overlays: details,
+ * account, rewards QR, options and the exit dialog. HubScreenContent passes its state and focus handles in this
+ * order.
+ */
+@Composable
+fun HubScreenLayout(
+    isBrowseHub: Boolean,
+    heroFocusRequester: FocusRequester,
+    selectedItem: ContentItem?,
+    isProfileOpen: Boolean,
+    uiState: UiState,
+    onRequestPlayerControls: () -> Unit,
+    onContinueWatchingClick: () -> Unit,
+    isFirstFocus: MutableState<Boolean>,
+    showRewardsQr: MutableState<Boolean>,
+    focusResetCount: MutableIntState,
+    showMenu: Boolean,
+    context: Context,
+    isSignedIn: Boolean,
+    profileFocusRequester: FocusRequester,
+    detailsFocusRequester: FocusRequester,
+    menuFocusRequester: FocusRequester,
+    pointsBalance: Int?,
+    isSigningOut: Boolean,
+    shouldFocusContent: Boolean,
+    contentFocusRequester: FocusRequester,
+    onSelectHub: (HubScreen) -> Unit,
+    onMenuFocusChanged: (Boolean) -> Unit,
+    subscription: Subscription?,
+    onAccountAction: () -> Unit,
+    onOpenProfile: () -> Unit,
+    onRewardsAction: () -> Unit,
+    isMenuRequested: MutableState<Boolean>,
+    videoContent: @Composable () -> Unit,
+    playerFocusRequester: FocusRequester,
+    hasFocusedContent: MutableState<Boolean>,
+    focusRequestCount: MutableIntState,
+    savedFocusRequestCount: MutableIntState,
+    menuRequestCount: MutableIntState,
+    isMenuPending: MutableState<Boolean>,
+    showExitDialog: MutableState<Boolean>,
+    lastSelectedItem: MutableState<ContentItem?>,
+    onItemSelected: (ContentItem) -> Unit,
+    onItemPlay: (ContentItem) -> Unit,
+    userProfile: UserProfile?,
+    isDetailsExpanded: Boolean,
+    onCloseDetails: () -> Unit,
+    appInfo: AppInfo?,
+    favoritesTab: FavoritesTab?,
+    favoriteTeams: List<*>,
+    favoritePlayers: List<*>,
+    isFavoritesLoading: Boolean,
+    favoritesMessage: String?,
+    favoritesError: String?,
+    onSelectFavoritesTab: (FavoritesTab) -> Unit,
+    onToggleTeam: (String) -> Unit,
+    onTogglePlayer: (String) -> Unit,
+    onLoadFavorites: () -> Unit,
+    onCloseProfile: () -> Unit,
+    onPrivacyPolicyClick: () -> Unit,
+    onTermsClick: () -> Unit,
+    onFaqClick: () -> Unit,
+    onSignOut: () -> Unit,
+    onLogOutDialogViewed: () -> Unit,
+    isDocumentLoading: Boolean,
+    document: LegalDocument?,
+    documentError: String?,
+    onLoadPrivacyPolicy: () -> Unit,
+    onLoadTermsAndConditions: () -> Unit,
+    onLoadFaq: () -> Unit,
+    onClearDocument: () -> Unit,
+    rewardsQrCode: RewardsQrState?,
+    isOptionsOpen: MutableState<Boolean>,
+) {
+    Box(Modifier.fillMaxSize().background(AppColors.Background)) {
+        Box(Modifier.fillMaxSize().focusRequester(playerFocusRequester)) { videoContent() }
+        Row(Modifier.fillMaxSize()) {
+            NavigationMenu(
+                selectedHub = uiState.hub,
+                visible = showMenu,
+                isSignedIn = isSignedIn,
+                pointsBalance = pointsBalance,
+                menuFocusRequester = menuFocusRequester,
+                profileFocusRequester = profileFocusRequester,
+                onSelectHub = onSelectHub,
+                onOpenProfile = onOpenProfile,
+                onFocusChanged = onMenuFocusChanged,
+            )
+            Column(
+                Modifier.weight(1f).fillMaxHeight().focusRequester(contentFocusRequester).focusable().padding(32.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                when (uiState.activeHub) {
+                    HubScreen.Home -> HeroItem(uiState.continueWatching, heroFocusRequester, isOptionsOpen, onItemSelected)
+                    HubScreen.MILB, HubScreen.EPG -> HubHeading(uiState.activeHub, heroFocusRequester)
+                }
+            }
+            if (selectedItem != null) {
+                DetailsPanel(selectedItem, isDetailsExpanded, detailsFocusRequester, onItemPlay, onCloseDetails)
+            }
+        }
+        if (isProfileOpen) {
+            AccountOverlay(
+                isSignedIn, userProfile, subscription, pointsBalance, isSigningOut, appInfo,
+                onAccountAction, { showRewardsQr.value = true }, onSignOut, onCloseProfile,
+            )
+        }
+        if (showRewardsQr.value) RewardsQrOverlay(rewardsQrCode) { showRewardsQr.value = false }
+        if (isOptionsOpen.value) {
+            Overlay("Options") {
+                PanelButton("Play from the start", Modifier) {
+                    isOptionsOpen.value = false
+                    onContinueWatchingClick()
+                }
+                PanelButton("Close", Modifier) { isOptionsOpen.value = false }
+            }
+        }
+        if (!uiState.isReady) Intro()
+        if (showExitDialog.value) {
+            ExitAppDialog(onExit = { ContextAction(context, 0).invoke() }, onCancel = { showExitDialog.value = false })
+        }
+    }
+}
+
+@Composable
+private fun Intro() {
+    Box(Modifier.fillMaxSize().background(AppColors.Background), contentAlignment = Alignment.Center) {
+        Text(stringResource(app.R.string.app_name), color = AppColors.Text, fontSize = 48.sp, fontFamily = AppFontFamily)
+    }
+}
+
+// The Home hub's hero: the item the shell leads with (the default channel once loaded); the options key opens
+// the options.
+@Composable
+private fun HeroItem(
+    item: ContentItem?,
+    focusRequester: FocusRequester,
+    isOptionsOpen: MutableState<Boolean>,
+    onItemSelected: (ContentItem) -> Unit,
+) {
+    Column(
+        Modifier.focusRequester(focusRequester)
+            .onKeyEvent {
+                val options = it.type == KeyEventType.KeyUp && (it.key == Key.Menu || it.key == Key.Info)
+                if (options) isOptionsOpen.value = true
+                options
+            }
+            .clickable { item?.let(onItemSelected) },
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(item?.title ?: "Live TV", color = AppColors.Text, fontSize = 32.sp, fontFamily = AppFontFamily)
+        item?.description?.let { Text(it, color = AppColors.TextDim, fontSize = 16.sp, fontFamily = AppFontFamily) }
+        PressForOptionsHint()
+    }
+}
+
+@Composable
+private fun HubHeading(hub: HubScreen, focusRequester: FocusRequester) {
+    val heading = if (hub == HubScreen.EPG) "TV guide" else "${hub.label} games"
+    Text(
+        heading,
+        modifier = Modifier.focusRequester(focusRequester).focusable(),
+        color = AppColors.Text,
+        fontSize = 28.sp,
+        fontFamily = AppFontFamily,
+    )
+}
+
+@Composable
+private fun AccountOverlay(
+    isSignedIn: Boolean,
+    userProfile: UserProfile?,
+    subscription: Subscription?,
+    pointsBalance: Int?,
+    isSigningOut: Boolean,
+    appInfo: AppInfo?,
+    onAccountAction: () -> Unit,
+    onRewards: () -> Unit,
+    onSignOut: () -> Unit,
+    onClose: () -> Unit,
+) {
+    Overlay("Account") {
+        val lines = listOfNotNull(
+            if (isSignedIn) userProfile?.name ?: "Signed in" else "Not signed in",
+            pointsBalance?.let { "$it points" },
+            subscription?.let { if (it.isActive) it.name else "${it.name} (inactive)" },
+            appInfo?.let { "Version ${it.versionName}" },
+        )
+        lines.forEach { Text(it, color = AppColors.Text, fontSize = 16.sp, fontFamily = AppFontFamily) }
+        if (isSignedIn) {
+            PanelButton("Rewards", Modifier, onRewards)
+            PanelButton(if (isSigningOut) "Signing out…" else "Sign out", Modifier, onSignOut)
+        } else {
+            PanelButton("Sign in", Modifier, onAccountAction)
+        }
+        PanelButton("Close", Modifier, onClose)
+    }
+}
+
+@Composable
+private fun RewardsQrOverlay(state: RewardsQrState?, onClose: () -> Unit) {
+    Overlay("Rewards") {
+        when (state) {
+            is RewardsQrState.Ready -> Image(state.bitmap.asImageBitmap(), "Rewards QR code", Modifier.size(200.dp))
+            RewardsQrState.Failed -> Text("QR code generation failed", color = AppColors.Text, fontFamily = AppFontFamily)
+            RewardsQrState.Loading, null -> Text("Loading QR code…", color = AppColors.TextDim, fontFamily = AppFontFamily)
+        }
+        PanelButton("Close", Modifier, onClose)
+    }
+}
+
+@Composable
+private fun Overlay(title: String, content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.7f)), contentAlignment = Alignment.Center) {
+        Column(
+            Modifier.width(420.dp).background(AppColors.Surface, RoundedCornerShape(12.dp)).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(title, color = AppColors.Text, fontSize = 22.sp, fontFamily = AppFontFamily)
+            content()
+        }
+    }
+}
+
+/** The exit dialog's content: leave the app, or stay. */
+@Composable
+fun ExitAppDialogContent(onCancel: () -> Unit, onExit: () -> Unit) {
+    Column(
+        Modifier.width(420.dp).background(AppColors.Surface, RoundedCornerShape(12.dp)).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        Text("Exit the app?", color = AppColors.Text, fontSize = 22.sp, fontFamily = AppFontFamily)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            PanelButton("Exit", Modifier, onExit)
+            PanelButton("Cancel", Modifier, onCancel)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.player
+
+import androidx.lifecycle.ViewModel
+import app.playback.WatchProgressTracker
+import app.player2.PlaybackController
+
+/** The background player as the shell uses it: the one controller and the watch-progress tracker. */
+class PlayerViewModel(
+    val controller: PlaybackController,
+    val watchProgressTracker: WatchProgressTracker,
+) : ViewModel() {
+    /** Records the progress of the item being watched. */
+    suspend fun syncWatchTimestamp() {
+        watchProgressTracker.trackedId?.let(watchProgressTracker::record)
+    }
+}
