@@ -1,0 +1,149 @@
+package app
+
+import android.os.Looper
+import app.player.HomeViewModel
+import app.player.HubScreen
+import app.provider.ActivityComponentImpl
+import app.provider.MainApplication
+import com.clerk.api.Clerk
+import com.clerk.api.session.Session
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/** The app's start into its shell, from MainActivity, against a local catalogue server for the channel lineup. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-television-mdpi")
+class ShellTest {
+    private var server: HttpServer? = null
+    private var controller: ActivityController<MainActivity>? = null
+
+    // The activity goes and the main looper drains, so that no dispatch of this test is left queued for the next
+    @After fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        stopKoin()
+        Clerk.setSession(null)
+        server?.stop(0)
+        System.clearProperty("app.api.url")
+    }
+
+    private fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The shell route's hub view model, as koinViewModel() made it for the route's back-stack entry. */
+    private fun hub(activity: MainActivity): HomeViewModel {
+        val store = activity.navController.getBackStackEntry("shell").viewModelStore
+        return store.keys().firstNotNullOf { store[it] as? HomeViewModel }
+    }
+
+    /** Serves the channel lineup and the points balance on 127.0.0.1 and points the app's API at it. */
+    private fun serveCatalogue() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/api/v3/catalog/channels") { ex ->
+                val body = """{"channels":[{"id":"ch7","number":7,"name":"Seven","stream":null},
+                    {"id":"ch9","number":9,"name":"Nine","stream":{"url":"https://streams.example/ch9.m3u8"},"isLive":true}]}"""
+                    .toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+            }
+            createContext("/api/v3/rewards/points") { ex ->
+                val body = """{"points":120}""".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        System.setProperty("app.api.url", "http://127.0.0.1:${server!!.address.port}/")
+    }
+
+    /** Runs the main looper until [done] holds, with the network answering on its own threads. */
+    private fun awaitOnMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test fun startsIntoTheHomeHubAfterTheIntroOnOneGraph() {
+        val activity = start()
+        idle(1)
+        assertTrue("intro during the first 3 s", "TV" in Screen.texts(activity))
+        idle(3)
+        val texts = Screen.texts(activity)
+        assertFalse("intro over: $texts", "TV" in texts)
+        assertTrue(texts.containsAll(listOf("Home", "MiLB", "Guide", "Press for options")))
+        assertEquals(HubScreen.Home, hub(activity).uiState.value.hub)
+        val app = activity.application as MainApplication
+        val activityComponent = activity.componentManager.generatedComponent() as ActivityComponentImpl
+        assertSame(app.component, activityComponent.singletonComponent)
+    }
+
+    @Test fun choosingTheGuideSwitchesTheHubByState() {
+        val activity = start()
+        idle(4)
+        Screen.click(activity.window.decorView, "Guide")
+        idle(1)
+        assertEquals(HubScreen.EPG, hub(activity).uiState.value.hub)
+        assertTrue("TV guide" in Screen.texts(activity))
+        assertEquals("shell", activity.navController.currentDestination?.route)
+    }
+
+    @Test fun backWithNoOverlayAsksToExitAndExitFinishes() {
+        val activity = start()
+        idle(4)
+        hub(activity).openProfile()
+        idle(1)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1)
+        assertFalse("Back closed the account overlay", hub(activity).uiState.value.isProfileOpen)
+        assertNull(ShadowDialog.getLatestDialog())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1)
+        val dialog = checkNotNull(ShadowDialog.getLatestDialog()) { "exit dialog" }
+        assertTrue("Exit the app?" in Screen.texts(dialog.window!!.decorView))
+        Screen.click(dialog.window!!.decorView, "Exit")
+        idle(1)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test fun signedInTheDefaultChannelPlaysInTheBackgroundPlayer() {
+        serveCatalogue()
+        Clerk.setSession(Session("viewer-1"))
+        val activity = start()
+        val player = (activity.application as MainApplication).component.backgroundPlayer.get()
+        awaitOnMain { player.request.value != null }
+        val request = checkNotNull(player.request.value) { "nothing asked to play" }
+        assertEquals("https://streams.example/ch9.m3u8", request.url)
+        assertEquals("ch9", request.item.id)
+        awaitOnMain { "Profile · 120 pts" in Screen.texts(activity) }
+        assertTrue("Profile · 120 pts" in Screen.texts(activity))
+    }
+
+    @Test fun signedOutNothingPlays() {
+        serveCatalogue()
+        val activity = start()
+        val vm = hub(activity)
+        awaitOnMain { vm.uiState.value.autoplay.activeChannel != null }
+        assertEquals("ch9", vm.uiState.value.autoplay.activeChannel?.id)
+        idle(4)
+        assertNull((activity.application as MainApplication).component.backgroundPlayer.get().request.value)
+        assertTrue("Sign in" in Screen.texts(activity))
+    }
+}
