@@ -9,7 +9,9 @@ import model.ContentType
 data class ContentItem(
     val id: String,
     val title: String? = null,
+    val subtitle: String? = null,
     val description: String? = null,
+    val competition: String? = null,
     val channelId: String? = null,
     val url: String? = null,
     val streamUrl: String? = null,
@@ -20,6 +22,11 @@ data class ContentItem(
     val contentType: ContentType? = null,
     val isSaved: Boolean = false,
     val clearContent: Boolean = false,
+    val hasStream: Boolean = false,
+    val hasReplay: Boolean = false,
+    // Restricted items need unlocking before they play
+    val restricted: Boolean = false,
+    val unlocked: Boolean = false,
 ) {
     /** The form that names the airing window (app/player/DefaultChannelLoadLambda.kt). */
     constructor(

@@ -4,7 +4,7 @@ import catalog.CatalogState
 import live.LiveState
 import livescreen.LiveScreens
 import media.PlayerFactory
-import model.ContentItem
+import app.model.ContentItem
 import playback.BackgroundTheoPlayerController
 import screens.HubScreens
 

@@ -14,7 +14,7 @@ import app.analytics.events.EpgViewed
 import app.country.picker.CountryRowContent
 import app.deeplink.ComposeLambda
 import app.deeplink.PlayerNavDestination
-import app.dto.ContentItem
+import app.model.ContentItem
 import app.dto.Country
 import app.focus.FetchBlock
 import app.lists.LazyKeys

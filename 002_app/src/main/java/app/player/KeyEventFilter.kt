@@ -1,6 +1,6 @@
 package app.player
 
-import content.ContentItem
+import app.model.ContentItem
 import focus.ModifierState
 import input.Key
 import input.KeyEvents

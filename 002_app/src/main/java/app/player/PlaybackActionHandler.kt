@@ -5,7 +5,7 @@ import android.util.Log
 import java.util.Objects
 
 import analytics.TapContent
-import model.ContentItem
+import app.model.ContentItem
 import playback.BackgroundTheoPlayerController
 import playback.DrmPlaybackSource
 import screens.PlaybackSources

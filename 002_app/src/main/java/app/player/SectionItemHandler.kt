@@ -1,6 +1,6 @@
 package app.player
 
-import content.ContentItem
+import app.model.ContentItem
 import routing.Navigator
 import runtime.ValueHolder
 

@@ -8,7 +8,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.playservices.controllers.ResponseUtils
 import app.browse.BrowseFocusState
 import app.browse.BrowseViewModel
-import app.content.ContentItem
+import app.model.ContentItem
 import app.sections.FocusState
 import app.sections.SectionsViewModel
 import java.util.concurrent.CancellationException
