@@ -1,6 +1,7 @@
 package app
 
 import android.os.Looper
+import app.model.ContentItem
 import app.player.HomeViewModel
 import app.player.HubScreen
 import app.provider.ActivityComponentImpl
@@ -55,9 +56,12 @@ class ShellTest {
     }
 
     /** Serves the channel lineup and the points balance on 127.0.0.1 and points the app's API at it. */
-    private fun serveCatalogue() {
+    private fun serveCatalogue(lineupStatus: Int = 200) {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/api/v3/catalog/channels") { ex ->
+                if (lineupStatus != 200) {
+                    ex.sendResponseHeaders(lineupStatus, -1); ex.close(); return@createContext
+                }
                 val body = """{"channels":[{"id":"ch7","number":7,"name":"Seven","stream":null},
                     {"id":"ch9","number":9,"name":"Nine","stream":{"url":"https://streams.example/ch9.m3u8"},"isLive":true}]}"""
                     .toByteArray()
@@ -105,14 +109,19 @@ class ShellTest {
         assertEquals("shell", activity.navController.currentDestination?.route)
     }
 
-    @Test fun backWithNoOverlayAsksToExitAndExitFinishes() {
+    @Test fun backClosesTheInnermostOverlayThenAsksToExitAndExitFinishes() {
         val activity = start()
         idle(4)
+        hub(activity).selectItem(ContentItem(id = "p1", title = "Opening day"), false)
         hub(activity).openProfile()
         idle(1)
         activity.onBackPressedDispatcher.onBackPressed()
         idle(1)
         assertFalse("Back closed the account overlay", hub(activity).uiState.value.isProfileOpen)
+        assertEquals("details stay under it", "p1", hub(activity).uiState.value.selectedItem?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1)
+        assertNull("then the details", hub(activity).uiState.value.selectedItem)
         assertNull(ShadowDialog.getLatestDialog())
         activity.onBackPressedDispatcher.onBackPressed()
         idle(1)
@@ -134,6 +143,19 @@ class ShellTest {
         assertEquals("ch9", request.item.id)
         awaitOnMain { "Profile · 120 pts" in Screen.texts(activity) }
         assertTrue("Profile · 120 pts" in Screen.texts(activity))
+    }
+
+    @Test fun aFailedLineupLoadKeepsTheErrorAndNothingPlays() {
+        serveCatalogue(lineupStatus = 500)
+        Clerk.setSession(Session("viewer-1"))
+        val activity = start()
+        val vm = hub(activity)
+        awaitOnMain { vm.uiState.value.autoplay.error != null }
+        val autoplay = vm.uiState.value.autoplay
+        assertTrue(autoplay.error!!.contains("500"))
+        assertFalse(autoplay.hasLoaded || autoplay.isLoading)
+        assertNull(autoplay.activeChannel)
+        assertNull((activity.application as MainApplication).component.backgroundPlayer.get().request.value)
     }
 
     @Test fun signedOutNothingPlays() {
