@@ -97,6 +97,13 @@ class ShellTest {
         val app = activity.application as MainApplication
         val activityComponent = activity.componentManager.generatedComponent() as ActivityComponentImpl
         assertSame(app.component, activityComponent.singletonComponent)
+        // The foreground tracker: the viewer-count session runs while the app is in the foreground
+        val socket = app.component.viewerCountSocket.get()
+        assertTrue(socket.job != null && !socket.backgrounded)
+        controller!!.pause().stop()
+        assertTrue(socket.job == null && socket.backgrounded)
+        controller!!.destroy()
+        controller = null
     }
 
     @Test fun choosingTheGuideSwitchesTheHubByState() {
