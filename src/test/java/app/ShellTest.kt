@@ -150,6 +150,12 @@ class ShellTest {
         assertEquals("ch9", request.item.id)
         awaitOnMain { "Profile · 120 pts" in Screen.texts(activity) }
         assertTrue("Profile · 120 pts" in Screen.texts(activity))
+        // The account overlay's rewards QR: this server has no QR image, so the failure shows
+        Screen.click(activity.window.decorView, "Profile · 120 pts")
+        idle(1)
+        Screen.click(activity.window.decorView, "Rewards")
+        awaitOnMain { "QR code generation failed" in Screen.texts(activity) }
+        assertTrue(Screen.texts(activity).containsAll(listOf("120 points", "QR code generation failed")))
     }
 
     @Test fun aFailedLineupLoadKeepsTheErrorAndNothingPlays() {
