@@ -243,6 +243,9 @@ class CastReceiverTest {
         activity.pause().stop()
         activity.start()
         waitFor("the refreshed id") { AppLifecycleObserver.instance.advertisingId == "fire-ad-2" && AppLifecycleObserver.instance.limitAdTracking == "false" }
+        // The activity goes and the main looper drains, so that no Compose dispatch is left queued for the next test
+        activity.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
     }
 
     @Test fun sanitizerFillsGapsAndDerivesEndStates() {
