@@ -1,11 +1,15 @@
 package com.valsafen.android.internal.hls
 
+import androidx.media3.exoplayer.hls.HlsMediaChunkExtractor
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorOutput
+
 /**
  * A wrapper for an HLS chunk extractor that forwards EOS signals to the extractor output.
  */
 internal class HlsExtractorWrapper(
-    private val extractor: E2.o,
-) : E2.o {
+    private val extractor: HlsMediaChunkExtractor,
+) : HlsMediaChunkExtractor {
 
     /**
      * The extractor output wrapper that will forward the EOS signal
@@ -17,14 +21,14 @@ internal class HlsExtractorWrapper(
      * The wrapped output is stored before the inner extractor is initialised with it, so a read
      * that reports end of input can always reach it.
      */
-    override fun init(extractorOutput: S2.p) {
+    override fun init(extractorOutput: ExtractorOutput) {
         extractorOutput
             .let(::ExtractorOutputWrapper)
             .also { this.extractorOutput = it }
             .let(extractor::init)
     }
 
-    override fun read(extractorInput: S2.o): Boolean {
+    override fun read(extractorInput: ExtractorInput): Boolean {
         val result = extractor.read(extractorInput)
         // A false result from the inner extractor means end of input; the wrapper signals it
         // downstream once per such read.
@@ -38,7 +42,7 @@ internal class HlsExtractorWrapper(
     /**
      * The recreated extractor is wrapped again so the end-of-input forwarding survives recreation.
      */
-    override fun recreate(): E2.o =
+    override fun recreate(): HlsMediaChunkExtractor =
         extractor.recreate()
             .let(::HlsExtractorWrapper)
 

@@ -1,35 +1,34 @@
 package com.valsafen.android.internal.metrics
 
-import Q2.v
-
 import android.media.MediaFormat
 
-import androidx.media3.common.D
-import androidx.media3.common.G_2
-import androidx.media3.common.I_2
-import androidx.media3.common.N_2
-import androidx.media3.common.O_2
-import androidx.media3.common.P_2
-import androidx.media3.common.T_2
-import androidx.media3.common.U
-import androidx.media3.common.i_2
-import androidx.media3.common.l0_2
-import androidx.media3.common.o
-import androidx.media3.common.p0_2
-import androidx.media3.exoplayer.source.u
-import androidx.media3.exoplayer.source.z_2
-
-import app.player.events.C_2
-import app.player.events.f_2
-import app.player.events.g
-import app.player.events.r
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.Format
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener
 
 import com.valsafen.android.api.metrics.BufferedSegments
 import com.valsafen.android.api.metrics.Metrics
 
 import java.io.IOException
-
-import r2.d_2
 
 /** Collects and exposes metrics data from an Exoplayer instance. */
 class ExoPlayerMetricsCollector
@@ -37,8 +36,8 @@ class ExoPlayerMetricsCollector
  * Registers itself with the player when it is built. Its counters keep adding up until reset is
  * called or the collector is destroyed.
  */
-internal constructor(private val exoplayer: r) : y2.c, Metrics,
-    v {
+internal constructor(private val exoplayer: ExoPlayer) : AnalyticsListener, Metrics,
+    VideoFrameMetadataListener {
 
     // These counters only grow between calls to reset. Reset is the only thing that sets them back
     // to zero.
@@ -47,40 +46,19 @@ internal constructor(private val exoplayer: r) : y2.c, Metrics,
     private var totalBytesLoaded: Long = 0
     private var bitrateEstimate: Long = 0
 
-    // The collector is added as a listener and stored on the player. Then a message hands it to
-    // the player as the video frame metadata listener, so onVideoFrameAboutToBeRendered is called.
+    // The collector is added as an analytics listener, and handed to the player as its video frame
+    // metadata listener, so onVideoFrameAboutToBeRendered is called.
     init {
-        val player = exoplayer as C_2
-        player.M0(this)
-        player.x1()
-        player.o0 = this
-        // Message of type 7 hands this collector to the player as its video frame metadata listener.
-        val message = player.Q0(player.R)
-        d_2.g(!message.f)
-        message.c = 7
-        d_2.g(!message.f)
-        message.d = this
-        message.b()
+        exoplayer.addAnalyticsListener(this)
+        exoplayer.setVideoFrameMetadataListener(this)
     }
 
     // Undoes the registration done in init. The listener is removed first. The video frame
-    // listener is cleared after that.
+    // listener is cleared after that, only if this collector is still the one stored there, so a
+    // listener set later by someone else is not removed.
     internal fun destroy() {
-        (exoplayer as C_2).l1(this)
-        val player = exoplayer as C_2
-        player.x1()
-        // The video frame listener is cleared only if this collector is still the one stored
-        // there. This way a listener set later by someone else is not removed.
-        if (player.o0 !== this) {
-            return
-        }
-        // Clears the video frame metadata listener again.
-        val message = player.Q0(player.R)
-        d_2.g(!message.f)
-        message.c = 7
-        d_2.g(!message.f)
-        message.d = null
-        message.b()
+        exoplayer.removeAnalyticsListener(this)
+        exoplayer.clearVideoFrameMetadataListener(this)
     }
 
     override fun getDroppedVideoFrames(): Long {
@@ -110,16 +88,16 @@ internal constructor(private val exoplayer: r) : y2.c, Metrics,
         return bitrateEstimate.toDouble()
     }
 
-    override fun onPlayerError(eventTime: y2.a_2?, error: N_2?) {}
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {}
 
     // Drop counts are added up over every report, not replaced. For example, reports of 3 and 2
     // give 5.
-    override fun onDroppedVideoFrames(eventTime: y2.a_2, droppedFrames: Int, ignored: Long) {
+    override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, ignored: Long) {
         this.droppedVideoFrames += droppedFrames.toLong()
     }
 
     override fun onBandwidthEstimate(
-        eventTime: y2.a_2,
+        eventTime: AnalyticsListener.EventTime,
         totalLoadTimeMs: Int,
         totalBytesLoaded: Long,
         bitrateEstimate: Long
@@ -133,7 +111,7 @@ internal constructor(private val exoplayer: r) : y2.c, Metrics,
     override fun onVideoFrameAboutToBeRendered(
         presentationTimeUs: Long,
         releaseTimeNs: Long,
-        format: o,
+        format: Format,
         mediaFormat: MediaFormat?
     ) {
         // Counts each frame about to be rendered. This is what gives the total video frame count,
@@ -141,178 +119,178 @@ internal constructor(private val exoplayer: r) : y2.c, Metrics,
         totalVideoFrames++
     }
 
-    override fun onAudioAttributesChanged(p0: y2.a_2?, p1: androidx.media3.common.c?) {}
+    override fun onAudioAttributesChanged(p0: AnalyticsListener.EventTime, p1: AudioAttributes) {}
 
-    override fun onAudioCodecError(p0: y2.a_2?, p1: java.lang.Exception?) {}
-
-    @Deprecated("")
-    override fun onAudioDecoderInitialized(p0: y2.a_2?, p1: String?, p2: Long) {}
-
-    override fun onAudioDecoderInitialized(p0: y2.a_2?, p1: String?, p2: Long, p3: Long) {}
-
-    override fun onAudioDecoderReleased(p0: y2.a_2?, p1: String?) {}
-
-    override fun onAudioDisabled(p0: y2.a_2?, p1: f_2?) {}
-
-    override fun onAudioEnabled(p0: y2.a_2?, p1: f_2?) {}
-
-    override fun onAudioInputFormatChanged(p0: y2.a_2?, p1: o?, p2: g?) {}
-
-    override fun onAudioPositionAdvancing(p0: y2.a_2?, p1: Long) {}
-
-    override fun onAudioSessionIdChanged(p0: y2.a_2?, p1: Int) {}
-
-    override fun onAudioSinkError(p0: y2.a_2?, p1: java.lang.Exception?) {}
-
-    override fun onAudioTrackInitialized(p0: y2.a_2?, p1: z2.l_2?) {}
-
-    override fun onAudioTrackReleased(p0: y2.a_2?, p1: z2.l_2?) {}
-
-    override fun onAudioUnderrun(p0: y2.a_2?, p1: Int, p2: Long, p3: Long) {}
-
-    override fun onAvailableCommandsChanged(p0: y2.a_2?, p1: P_2?) {}
-
-    override fun onCues(p0: y2.a_2?, p1: q2.c?) {}
+    override fun onAudioCodecError(p0: AnalyticsListener.EventTime, p1: java.lang.Exception) {}
 
     @Deprecated("")
-    override fun onCues(p0: y2.a_2?, p1: List<q2.b>?) {}
+    override fun onAudioDecoderInitialized(p0: AnalyticsListener.EventTime, p1: String, p2: Long) {}
 
-    override fun onDeviceInfoChanged(p0: y2.a_2?, p1: i_2?) {}
+    override fun onAudioDecoderInitialized(p0: AnalyticsListener.EventTime, p1: String, p2: Long, p3: Long) {}
 
-    override fun onDeviceVolumeChanged(p0: y2.a_2?, p1: Int, p2: Boolean) {}
+    override fun onAudioDecoderReleased(p0: AnalyticsListener.EventTime, p1: String) {}
 
-    override fun onDownstreamFormatChanged(p0: y2.a_2?, p1: z_2?) {}
+    override fun onAudioDisabled(p0: AnalyticsListener.EventTime, p1: DecoderCounters) {}
 
-    override fun onDrmKeysLoaded(p0: y2.a_2?) {}
+    override fun onAudioEnabled(p0: AnalyticsListener.EventTime, p1: DecoderCounters) {}
 
-    override fun onDrmKeysRemoved(p0: y2.a_2?) {}
+    override fun onAudioInputFormatChanged(p0: AnalyticsListener.EventTime, p1: Format, p2: DecoderReuseEvaluation?) {}
 
-    override fun onDrmKeysRestored(p0: y2.a_2?) {}
+    override fun onAudioPositionAdvancing(p0: AnalyticsListener.EventTime, p1: Long) {}
+
+    override fun onAudioSessionIdChanged(p0: AnalyticsListener.EventTime, p1: Int) {}
+
+    override fun onAudioSinkError(p0: AnalyticsListener.EventTime, p1: java.lang.Exception) {}
+
+    override fun onAudioTrackInitialized(p0: AnalyticsListener.EventTime, p1: AudioSink.AudioTrackConfig) {}
+
+    override fun onAudioTrackReleased(p0: AnalyticsListener.EventTime, p1: AudioSink.AudioTrackConfig) {}
+
+    override fun onAudioUnderrun(p0: AnalyticsListener.EventTime, p1: Int, p2: Long, p3: Long) {}
+
+    override fun onAvailableCommandsChanged(p0: AnalyticsListener.EventTime, p1: Player.Commands) {}
+
+    override fun onCues(p0: AnalyticsListener.EventTime, p1: CueGroup) {}
 
     @Deprecated("")
-    override fun onDrmSessionAcquired(p0: y2.a_2?) {}
+    override fun onCues(p0: AnalyticsListener.EventTime, p1: List<Cue>) {}
 
-    override fun onDrmSessionAcquired(p0: y2.a_2?, p1: Int) {}
+    override fun onDeviceInfoChanged(p0: AnalyticsListener.EventTime, p1: DeviceInfo) {}
 
-    override fun onDrmSessionManagerError(p0: y2.a_2?, p1: java.lang.Exception?) {}
+    override fun onDeviceVolumeChanged(p0: AnalyticsListener.EventTime, p1: Int, p2: Boolean) {}
 
-    override fun onDrmSessionReleased(p0: y2.a_2?) {}
+    override fun onDownstreamFormatChanged(p0: AnalyticsListener.EventTime, p1: MediaLoadData) {}
 
-    override fun onEvents(p0: U?, p1: y2.b_2?) {}
+    override fun onDrmKeysLoaded(p0: AnalyticsListener.EventTime) {}
 
-    override fun onIsLoadingChanged(p0: y2.a_2?, p1: Boolean) {}
+    override fun onDrmKeysRemoved(p0: AnalyticsListener.EventTime) {}
 
-    override fun onIsPlayingChanged(p0: y2.a_2?, p1: Boolean) {}
+    override fun onDrmKeysRestored(p0: AnalyticsListener.EventTime) {}
 
-    override fun onLoadCanceled(p0: y2.a_2?, p1: u?, p2: z_2?) {}
+    @Deprecated("")
+    override fun onDrmSessionAcquired(p0: AnalyticsListener.EventTime) {}
 
-    override fun onLoadCompleted(p0: y2.a_2?, p1: u?, p2: z_2?) {}
+    override fun onDrmSessionAcquired(p0: AnalyticsListener.EventTime, p1: Int) {}
+
+    override fun onDrmSessionManagerError(p0: AnalyticsListener.EventTime, p1: java.lang.Exception) {}
+
+    override fun onDrmSessionReleased(p0: AnalyticsListener.EventTime) {}
+
+    override fun onEvents(p0: Player, p1: AnalyticsListener.Events) {}
+
+    override fun onIsLoadingChanged(p0: AnalyticsListener.EventTime, p1: Boolean) {}
+
+    override fun onIsPlayingChanged(p0: AnalyticsListener.EventTime, p1: Boolean) {}
+
+    override fun onLoadCanceled(p0: AnalyticsListener.EventTime, p1: LoadEventInfo, p2: MediaLoadData) {}
+
+    override fun onLoadCompleted(p0: AnalyticsListener.EventTime, p1: LoadEventInfo, p2: MediaLoadData) {}
 
     override fun onLoadError(
-        p0: y2.a_2?,
-        p1: u?,
-        p2: z_2?,
-        p3: IOException?,
+        p0: AnalyticsListener.EventTime,
+        p1: LoadEventInfo,
+        p2: MediaLoadData,
+        p3: IOException,
         p4: Boolean
     ) {
     }
 
     @Deprecated("")
-    override fun onLoadStarted(p0: y2.a_2?, p1: u?, p2: z_2?) {}
+    override fun onLoadStarted(p0: AnalyticsListener.EventTime, p1: LoadEventInfo, p2: MediaLoadData) {}
 
-    override fun onLoadStarted(p0: y2.a_2?, p1: u?, p2: z_2?, p3: Int) {}
-
-    @Deprecated("")
-    override fun onLoadingChanged(p0: y2.a_2?, p1: Boolean) {}
-
-    override fun onMaxSeekToPreviousPositionChanged(p0: y2.a_2?, p1: Long) {}
-
-    override fun onMediaItemTransition(p0: y2.a_2?, p1: D?, p2: Int) {}
-
-    override fun onMediaMetadataChanged(p0: y2.a_2?, p1: G_2?) {}
-
-    override fun onMetadata(p0: y2.a_2?, p1: I_2?) {}
-
-    override fun onPlayWhenReadyChanged(p0: y2.a_2?, p1: Boolean, p2: Int) {}
-
-    override fun onPlaybackParametersChanged(p0: y2.a_2?, p1: O_2?) {}
-
-    override fun onPlaybackStateChanged(p0: y2.a_2?, p1: Int) {}
-
-    override fun onPlaybackSuppressionReasonChanged(p0: y2.a_2?, state: Int) {}
-
-    override fun onPlayerErrorChanged(p0: y2.a_2?, p1: N_2?) {}
-
-    override fun onPlayerReleased(p0: y2.a_2?) {}
+    override fun onLoadStarted(p0: AnalyticsListener.EventTime, p1: LoadEventInfo, p2: MediaLoadData, p3: Int) {}
 
     @Deprecated("")
-    override fun onPlayerStateChanged(p0: y2.a_2?, p1: Boolean, p2: Int) {}
+    override fun onLoadingChanged(p0: AnalyticsListener.EventTime, p1: Boolean) {}
 
-    override fun onPlaylistMetadataChanged(p0: y2.a_2?, p1: G_2?) {}
+    override fun onMaxSeekToPreviousPositionChanged(p0: AnalyticsListener.EventTime, p1: Long) {}
+
+    override fun onMediaItemTransition(p0: AnalyticsListener.EventTime, p1: MediaItem?, p2: Int) {}
+
+    override fun onMediaMetadataChanged(p0: AnalyticsListener.EventTime, p1: MediaMetadata) {}
+
+    override fun onMetadata(p0: AnalyticsListener.EventTime, p1: Metadata) {}
+
+    override fun onPlayWhenReadyChanged(p0: AnalyticsListener.EventTime, p1: Boolean, p2: Int) {}
+
+    override fun onPlaybackParametersChanged(p0: AnalyticsListener.EventTime, p1: PlaybackParameters) {}
+
+    override fun onPlaybackStateChanged(p0: AnalyticsListener.EventTime, p1: Int) {}
+
+    override fun onPlaybackSuppressionReasonChanged(p0: AnalyticsListener.EventTime, state: Int) {}
+
+    override fun onPlayerErrorChanged(p0: AnalyticsListener.EventTime, p1: PlaybackException?) {}
+
+    override fun onPlayerReleased(p0: AnalyticsListener.EventTime) {}
 
     @Deprecated("")
-    override fun onPositionDiscontinuity(p0: y2.a_2?, p1: Int) {}
+    override fun onPlayerStateChanged(p0: AnalyticsListener.EventTime, p1: Boolean, p2: Int) {}
+
+    override fun onPlaylistMetadataChanged(p0: AnalyticsListener.EventTime, p1: MediaMetadata) {}
+
+    @Deprecated("")
+    override fun onPositionDiscontinuity(p0: AnalyticsListener.EventTime, p1: Int) {}
 
     override fun onPositionDiscontinuity(
-        p0: y2.a_2?,
-        p1: T_2?,
-        p2: T_2?,
+        p0: AnalyticsListener.EventTime,
+        p1: Player.PositionInfo,
+        p2: Player.PositionInfo,
         p3: Int
     ) {
     }
 
-    override fun onRenderedFirstFrame(p0: y2.a_2?, output: Any?, renderTimeMs: Long) {}
+    override fun onRenderedFirstFrame(p0: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) {}
 
-    override fun onRendererReadyChanged(p0: y2.a_2?, p1: Int, p2: Int, p3: Boolean) {}
+    override fun onRendererReadyChanged(p0: AnalyticsListener.EventTime, p1: Int, p2: Int, p3: Boolean) {}
 
-    override fun onRepeatModeChanged(p0: y2.a_2?, p1: Int) {}
+    override fun onRepeatModeChanged(p0: AnalyticsListener.EventTime, p1: Int) {}
 
-    override fun onSeekBackIncrementChanged(p0: y2.a_2?, p1: Long) {}
+    override fun onSeekBackIncrementChanged(p0: AnalyticsListener.EventTime, p1: Long) {}
 
-    override fun onSeekForwardIncrementChanged(p0: y2.a_2?, p1: Long) {}
-
-    @Deprecated("")
-    override fun onSeekStarted(p0: y2.a_2?) {}
-
-    override fun onShuffleModeChanged(p0: y2.a_2?, p1: Boolean) {}
-
-    override fun onSkipSilenceEnabledChanged(p0: y2.a_2?, p1: Boolean) {}
-
-    override fun onSurfaceSizeChanged(p0: y2.a_2?, p1: Int, p2: Int) {}
-
-    override fun onTimelineChanged(p0: y2.a_2?, p1: Int) {}
-
-    override fun onTrackSelectionParametersChanged(p0: y2.a_2?, p1: androidx.media3.common.j0_2?) {}
-
-    override fun onTracksChanged(p0: y2.a_2?, p1: l0_2?) {}
-
-    override fun onUpstreamDiscarded(p0: y2.a_2?, p1: z_2?) {}
-
-    override fun onVideoCodecError(p0: y2.a_2?, p1: java.lang.Exception?) {}
+    override fun onSeekForwardIncrementChanged(p0: AnalyticsListener.EventTime, p1: Long) {}
 
     @Deprecated("")
-    override fun onVideoDecoderInitialized(p0: y2.a_2?, p1: String?, p2: Long) {}
+    override fun onSeekStarted(p0: AnalyticsListener.EventTime) {}
 
-    override fun onVideoDecoderInitialized(p0: y2.a_2?, p1: String?, p2: Long, p3: Long) {}
+    override fun onShuffleModeChanged(p0: AnalyticsListener.EventTime, p1: Boolean) {}
 
-    override fun onVideoDecoderReleased(p0: y2.a_2?, p1: String?) {}
+    override fun onSkipSilenceEnabledChanged(p0: AnalyticsListener.EventTime, p1: Boolean) {}
 
-    override fun onVideoDisabled(p0: y2.a_2?, p1: f_2?) {}
+    override fun onSurfaceSizeChanged(p0: AnalyticsListener.EventTime, p1: Int, p2: Int) {}
 
-    override fun onVideoEnabled(p0: y2.a_2?, p1: f_2?) {}
+    override fun onTimelineChanged(p0: AnalyticsListener.EventTime, p1: Int) {}
+
+    override fun onTrackSelectionParametersChanged(p0: AnalyticsListener.EventTime, p1: TrackSelectionParameters) {}
+
+    override fun onTracksChanged(p0: AnalyticsListener.EventTime, p1: Tracks) {}
+
+    override fun onUpstreamDiscarded(p0: AnalyticsListener.EventTime, p1: MediaLoadData) {}
+
+    override fun onVideoCodecError(p0: AnalyticsListener.EventTime, p1: java.lang.Exception) {}
+
+    @Deprecated("")
+    override fun onVideoDecoderInitialized(p0: AnalyticsListener.EventTime, p1: String, p2: Long) {}
+
+    override fun onVideoDecoderInitialized(p0: AnalyticsListener.EventTime, p1: String, p2: Long, p3: Long) {}
+
+    override fun onVideoDecoderReleased(p0: AnalyticsListener.EventTime, p1: String) {}
+
+    override fun onVideoDisabled(p0: AnalyticsListener.EventTime, p1: DecoderCounters) {}
+
+    override fun onVideoEnabled(p0: AnalyticsListener.EventTime, p1: DecoderCounters) {}
 
     override fun onVideoFrameProcessingOffset(
-        p0: y2.a_2?,
+        p0: AnalyticsListener.EventTime,
         p1: Long,
         p2: Int
     ) {
     }
 
-    override fun onVideoInputFormatChanged(p0: y2.a_2?, p1: o?, p2: g?) {}
+    override fun onVideoInputFormatChanged(p0: AnalyticsListener.EventTime, p1: Format, p2: DecoderReuseEvaluation?) {}
 
     @Deprecated("")
     override fun onVideoSizeChanged(
-        p0: y2.a_2?,
+        p0: AnalyticsListener.EventTime,
         p1: Int,
         p2: Int,
         p3: Int,
@@ -320,9 +298,9 @@ internal constructor(private val exoplayer: r) : y2.c, Metrics,
     ) {
     }
 
-    override fun onVideoSizeChanged(p0: y2.a_2?, p1: p0_2?) {}
+    override fun onVideoSizeChanged(p0: AnalyticsListener.EventTime, p1: VideoSize) {}
 
-    override fun onVolumeChanged(p0: y2.a_2?, p1: Float) {}
+    override fun onVolumeChanged(p0: AnalyticsListener.EventTime, p1: Float) {}
 
     // Sets all counters back to zero. The listener registrations made in init are left as they
     // are.

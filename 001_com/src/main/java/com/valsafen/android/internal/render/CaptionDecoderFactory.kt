@@ -1,16 +1,18 @@
 package com.valsafen.android.internal.render
 
-import N2.f_2
+import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
-import androidx.media3.common.o
-import p3.g
+import androidx.media3.exoplayer.text.SubtitleDecoderFactory
+import androidx.media3.extractor.text.SubtitleDecoder
+import androidx.media3.extractor.text.cea.Cea608Decoder
+import androidx.media3.extractor.text.cea.Cea708Decoder
 
 /**
  * Handles only CEA-608, including when it is carried in MP4, and CEA-708 captions.
  */
-object CaptionDecoderFactory : f_2 {
-    override fun supportsFormat(format: o): Boolean {
-        val sampleMimeType = format.n
+object CaptionDecoderFactory : SubtitleDecoderFactory {
+    override fun supportsFormat(format: Format): Boolean {
+        val sampleMimeType = format.sampleMimeType
         return when (sampleMimeType) {
             // This must list the same MIME types that createDecoder accepts, otherwise a format
             // reported as supported would throw there.
@@ -19,18 +21,19 @@ object CaptionDecoderFactory : f_2 {
         }
     }
 
-    override fun createDecoder(format: o): g {
-        val sampleMimeType = format.n
-        val accessibilityChannel = format.K
+    override fun createDecoder(format: Format): SubtitleDecoder {
+        val sampleMimeType = format.sampleMimeType
+        val accessibilityChannel = format.accessibilityChannel
         return when (sampleMimeType) {
-            MimeTypes.APPLICATION_CEA608, MimeTypes.APPLICATION_MP4CEA608 -> q3.c(
+            MimeTypes.APPLICATION_CEA608, MimeTypes.APPLICATION_MP4CEA608 -> Cea608Decoder(
                 sampleMimeType,
-                accessibilityChannel
+                accessibilityChannel,
+                Cea608Decoder.MIN_DATA_CHANNEL_TIMEOUT_MS
             )
 
             // Unlike the 608 decoder, the 708 decoder does not take the MIME type. It takes the
-            // format's q field instead.
-            MimeTypes.APPLICATION_CEA708 -> q3.f_2(accessibilityChannel, format.q)
+            // format's initialization data instead.
+            MimeTypes.APPLICATION_CEA708 -> Cea708Decoder(accessibilityChannel, format.initializationData)
             else -> throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: $sampleMimeType")
         }
     }

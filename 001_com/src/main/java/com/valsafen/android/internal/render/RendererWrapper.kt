@@ -1,23 +1,24 @@
 package com.valsafen.android.internal.render
 
-import androidx.media3.common.d0_2
-import androidx.media3.common.o
-import androidx.media3.exoplayer.source.D
-import androidx.media3.exoplayer.source.f0_2
-import app.player.events.S
-import app.player.events.e_2
-import app.player.events.l0_2
-import app.player.events.m0_2
-import app.player.events.n0
-import app.player.events.o0_2
+import androidx.media3.common.Format
+import androidx.media3.common.Timeline
+import androidx.media3.common.util.Clock
+import androidx.media3.exoplayer.BaseRenderer
+import androidx.media3.exoplayer.MediaClock
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.RendererCapabilities
+import androidx.media3.exoplayer.RendererConfiguration
+import androidx.media3.exoplayer.analytics.PlayerId
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.SampleStream
 
 /**
  * Presents a base renderer as the full renderer and capabilities interface. Calls that only the
  * fuller type offers are forwarded only when the wrapped object implements it.
  */
 open class RendererWrapper(
-    private val renderer: e_2
-) : l0_2, n0 {
+    private val renderer: BaseRenderer
+) : Renderer, RendererCapabilities {
     override fun getDurationToProgressUs(
         positionUs: Long,
         elapsedRealtimeUs: Long
@@ -27,7 +28,7 @@ open class RendererWrapper(
 
     override fun enableMayRenderStartOfStream() {
         // If the wrapped renderer lacks this capability, the call does nothing.
-        if (renderer is l0_2) {
+        if (renderer is Renderer) {
             renderer.enableMayRenderStartOfStream()
         }
     }
@@ -36,7 +37,7 @@ open class RendererWrapper(
         return renderer.name
     }
 
-    override fun setListener(listener: m0_2) {
+    override fun setListener(listener: RendererCapabilities.Listener) {
         // The listener is told about this wrapper rather than the inner renderer, because the
         // wrapper is what the player holds.
         renderer.setListener {
@@ -48,13 +49,13 @@ open class RendererWrapper(
         renderer.clearListener()
     }
 
-    override fun getCapabilities(): n0 {
+    override fun getCapabilities(): RendererCapabilities {
         // The wrapper acts as its own capabilities object, so supportsFormat overrides in
         // subclasses take effect.
         return this
     }
 
-    override fun supportsFormat(format: o): Int {
+    override fun supportsFormat(format: Format): Int {
         return renderer.supportsFormat(format)
     }
 
@@ -70,21 +71,21 @@ open class RendererWrapper(
         currentPlaybackSpeed: Float,
         targetPlaybackSpeed: Float
     ) {
-        if (renderer is l0_2) {
+        if (renderer is Renderer) {
             renderer.setPlaybackSpeed(currentPlaybackSpeed, targetPlaybackSpeed)
         }
     }
 
     override fun enable(
-        configuration: o0_2,
-        formats: Array<out o>,
-        stream: f0_2,
+        configuration: RendererConfiguration,
+        formats: Array<out Format>,
+        stream: SampleStream,
         positionUs: Long,
         joining: Boolean,
         mayRenderStartOfStream: Boolean,
         startPositionUs: Long,
         offsetUs: Long,
-        mediaPeriodId: D
+        mediaPeriodId: MediaSource.MediaPeriodId
     ) {
         renderer.enable(
             configuration,
@@ -104,16 +105,16 @@ open class RendererWrapper(
     }
 
     override fun replaceStream(
-        formats: Array<out o>,
-        stream: f0_2,
+        formats: Array<out Format>,
+        stream: SampleStream,
         startPositionUs: Long,
         offsetUs: Long,
-        mediaPeriodId: D
+        mediaPeriodId: MediaSource.MediaPeriodId
     ) {
         renderer.replaceStream(formats, stream, startPositionUs, offsetUs, mediaPeriodId)
     }
 
-    override fun getStream(): f0_2? {
+    override fun getStream(): SampleStream? {
         return renderer.stream
     }
 
@@ -133,7 +134,7 @@ open class RendererWrapper(
         return renderer.readingPositionUs
     }
 
-    override fun setTimeline(timeline: d0_2) {
+    override fun setTimeline(timeline: Timeline) {
         renderer.setTimeline(timeline)
     }
 
@@ -149,11 +150,11 @@ open class RendererWrapper(
         renderer.disable()
     }
 
-    override fun getMediaClock(): S? {
+    override fun getMediaClock(): MediaClock? {
         return renderer.mediaClock
     }
 
-    override fun init(index: Int, playerId: y2.B_2, clock: r2.e_2) {
+    override fun init(index: Int, playerId: PlayerId, clock: Clock) {
         renderer.init(index, playerId, clock)
     }
 
@@ -171,7 +172,7 @@ open class RendererWrapper(
     ) {
         // If the renderer lacks the fuller interface, render does nothing, so it never produces
         // output.
-        if (renderer is l0_2) {
+        if (renderer is Renderer) {
             renderer.render(positionUs, elapsedRealtimeUs)
         }
     }

@@ -1,11 +1,12 @@
 package com.valsafen.android.internal.render
 
-import J2.a_2
-import J2.b_2
 import android.os.Looper
+import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
-import androidx.media3.common.o
-import androidx.media3.exoplayer.source.D
+import androidx.media3.exoplayer.RendererCapabilities
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory
+import androidx.media3.exoplayer.metadata.MetadataOutput
+import androidx.media3.exoplayer.source.MediaSource
 import com.valsafen.android.internal.player.media3.getEntries
 import com.valsafen.android.internal.track.TextTrackEntry
 import com.valsafen.android.internal.track.getTextTrackType
@@ -13,31 +14,30 @@ import java.io.IOException
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import app.player.events.n0
 
 /**
  * Decodes text tracks as metadata ahead of playback, by default buffering 20 seconds past the
  * playback position.
  */
 class TextAsMetadataRenderer(
-    output: b_2,
+    output: MetadataOutput,
     looper: Looper?,
-    decoderFactory: a_2,
+    decoderFactory: MetadataDecoderFactory,
     metadataType: Int,
     targetBuffered: Duration = 20.toDuration(DurationUnit.SECONDS)
 ) : MetadataRenderer(
     output, looper, decoderFactory, trackType = metadataType
 ) {
     private val targetBufferUs = targetBuffered.toLong(DurationUnit.MICROSECONDS)
-    private var streamFormat: o? = null
+    private var streamFormat: Format? = null
     private var outputEagerly = false
     private var isSideloaded = false
 
     override fun onStreamChanged(
-        formats: Array<out o>,
+        formats: Array<out Format>,
         startPositionUs: Long,
         offsetUs: Long,
-        mediaPeriodId: D
+        mediaPeriodId: MediaSource.MediaPeriodId
     ) {
         streamFormat = formats[0]
         // For types 10001 and 10002, when the codecs field lists WebVTT, everything is decoded at
@@ -45,11 +45,11 @@ class TextAsMetadataRenderer(
         outputEagerly =
             trackType.let {
                 it == 10001 || it == 10002
-            } && streamFormat?.k?.splitToSequence(' ')?.toSet().orEmpty().let {
+            } && streamFormat?.codecs?.splitToSequence(' ')?.toSet().orEmpty().let {
                 it.contains(MimeTypes.TEXT_VTT) || it.contains(MimeTypes.APPLICATION_MP4VTT)
             }
         // A stream counts as sideloaded when its first text-track entry has a source.
-        isSideloaded = streamFormat?.l?.getEntries()?.firstNotNullOfOrNull {
+        isSideloaded = streamFormat?.metadata?.getEntries()?.firstNotNullOfOrNull {
             it as? TextTrackEntry
         }?.source != null
         super.onStreamChanged(formats, startPositionUs, offsetUs, mediaPeriodId)
@@ -79,16 +79,16 @@ class TextAsMetadataRenderer(
         return "TextAsMetadataRenderer"
     }
 
-    override fun supportsFormat(format: o): Int {
+    override fun supportsFormat(format: Format): Int {
         val superSupport = super.supportsFormat(format)
-        return if (n0.a(superSupport, false)) {
-            val entry = format.l?.getEntries()?.firstNotNullOfOrNull {
+        return if (RendererCapabilities.isFormatSupported(superSupport, false)) {
+            val entry = format.metadata?.getEntries()?.firstNotNullOfOrNull {
                 it as? TextTrackEntry
             }
             // A format supported by the parent is still rejected unless its text track type
             // matches this renderer's type.
-            if (getTextTrackType(entry?.kind, format.b) != trackType) {
-                return n0.c(0, 0, 0, 0)
+            if (getTextTrackType(entry?.kind, format.label) != trackType) {
+                return RendererCapabilities.create(0, 0, 0, 0)
             }
             superSupport
         } else {
@@ -126,6 +126,6 @@ class TextAsMetadataRenderer(
             // A stream error makes the renderer report not ready instead of throwing from isReady.
             return false
         }
-        return p()
+        return isSourceReady()
     }
 }

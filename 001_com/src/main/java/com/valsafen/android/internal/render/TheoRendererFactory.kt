@@ -1,23 +1,23 @@
 package com.valsafen.android.internal.render
 
-import J2.b_2
-import N2.g
 import android.content.Context
 import android.os.Looper
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.metadata.MetadataOutput
+import androidx.media3.exoplayer.text.TextOutput
 import com.valsafen.android.internal.text.TextMetadataDecoder
-import app.player.events.l0_2
-import app.player.events.l_2
 
 class TheoRendererFactory(
     context: Context,
     private val outputMetadataEarly: Boolean = false
-) : l_2(context) {
+) : DefaultRenderersFactory(context) {
     override fun buildTextRenderers(
         context: Context,
-        output: g,
+        output: TextOutput,
         outputLooper: Looper,
         extensionRendererMode: Int,
-        out: ArrayList<l0_2>
+        out: ArrayList<Renderer>
     ) {
         // This single caption renderer replaces the default text renderers.
         out.add(CaptionRenderer(output, outputLooper))
@@ -25,10 +25,10 @@ class TheoRendererFactory(
 
     override fun buildMetadataRenderers(
         context: Context,
-        output: b_2,
+        output: MetadataOutput,
         outputLooper: Looper,
         extensionRendererMode: Int,
-        out: ArrayList<l0_2>
+        out: ArrayList<Renderer>
     ) {
         // Track type 3 and the custom types 10001 and 10002 each get their own renderer.
         // TextAsMetadataRenderer.supportsFormat accepts a stream only when its text track type

@@ -1,27 +1,28 @@
 package com.valsafen.android.internal.render
 
-import J2.a_2
-import androidx.media3.common.o
+import androidx.media3.common.Format
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory
+import androidx.media3.extractor.metadata.MetadataDecoder
 
 private const val TIMECODE_MIME_TYPE = "application/timecode"
 
 /**
  * Adds support for the timecode MIME type and hands every other format to the default factory.
  */
-class TimecodeDecoderFactory : a_2 {
+class TimecodeDecoderFactory : MetadataDecoderFactory {
 
-    private val defaultFactory = a_2.A
+    private val defaultFactory = MetadataDecoderFactory.DEFAULT
 
-    override fun supportsFormat(format: o): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         // The timecode type is checked first, so the default factory never sees it.
-        if (format.n == TIMECODE_MIME_TYPE) {
+        if (format.sampleMimeType == TIMECODE_MIME_TYPE) {
             return true
         }
         return defaultFactory.supportsFormat(format)
     }
 
-    override fun createDecoder(format: o): b3.a_2 {
-        if (format.n == TIMECODE_MIME_TYPE) {
+    override fun createDecoder(format: Format): MetadataDecoder {
+        if (format.sampleMimeType == TIMECODE_MIME_TYPE) {
             return TimecodeDecoder();
         }
         return defaultFactory.createDecoder(format);

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-import r2.B_2
+import androidx.media3.common.util.Util
 
 import kotlin.math.roundToInt
 import kotlin.time.Duration
@@ -170,22 +170,22 @@ internal class ExoThumbnailTrackAdapter(trackGroup: Tracks.Group) : TextTrackImp
                 .let { if (it == C.TIME_UNSET) Duration.INFINITE else it.milliseconds }
             val periodEnd = periodStart + periodDuration
 
-            val firstSegmentNum = manifestIndex.e(
+            val firstSegmentNum = manifestIndex.getFirstAvailableSegmentNum(
                 manifest.getPeriodDurationUs(periodIndex),
-                B_2.A(window.g)
+                Util.msToUs(window.currentUnixTimeMs)
             )
-            val segmentCount = manifestIndex.t(
+            val segmentCount = manifestIndex.getAvailableSegmentCount(
                 manifest.getPeriodDurationUs(periodIndex),
-                B_2.A(window.g)
+                Util.msToUs(window.currentUnixTimeMs)
             )
 
             // An unset segment end stops the period's loop, since later segments have no known
             // duration.
             for (seg in firstSegmentNum until firstSegmentNum + segmentCount) {
 
-                val rawSegmentStart = manifestIndex.a(seg).microseconds
+                val rawSegmentStart = manifestIndex.getTimeUs(seg).microseconds
                 val segmentStart = periodStart + rawSegmentStart
-                val rawSegmentEnd = manifestIndex.d(seg, manifest.getPeriodDurationUs(periodIndex))
+                val rawSegmentEnd = manifestIndex.getDurationUs(seg, manifest.getPeriodDurationUs(periodIndex))
                 if (rawSegmentEnd == C.TIME_UNSET) break
                 val rawSegmentDuration = rawSegmentEnd.microseconds
                 val segmentEnd = segmentStart + rawSegmentDuration

@@ -1,39 +1,39 @@
 package com.valsafen.android.internal.extractor.subtitle
 
-import H9.M_2
-import H9.j0_2
-import S2.n
-import S2.p
-import S2.z_2
-import androidx.media3.common.K_2
-import androidx.media3.common.o
-import p3.j
-import p3.l_2
-import r2.t
-import y3.i_2
+import androidx.media3.common.Format
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.PositionHolder
+import androidx.media3.extractor.SniffFailure
+import androidx.media3.extractor.text.SubtitleExtractor
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.webvtt.WebvttParserUtil
+import com.google.common.collect.ImmutableList
 
 /**
  * An extractor that sniffs WebVTT, TTML or SubRip subtitles and delegates to a matching
  * subtitle extractor.
  */
 class SniffingSubtitleExtractor(
-    private val format: o,
-    private val subtitleParserFactory: l_2
-) : n {
+    private val format: Format,
+    private val subtitleParserFactory: SubtitleParser.Factory
+) : Extractor {
 
     // The resolved extractor, once sniffing has matched a subtitle format.
-    private var extractor: n? = null
+    private var extractor: Extractor? = null
 
     // Output passed to init before the extractor was resolved.
-    private var output: p? = null
+    private var output: ExtractorOutput? = null
 
     /**
      * Sniffing looks only at the first 16384 bytes; content past that is never examined when
      * picking a format.
      */
-    private val buffer = t(ByteArray(INITIAL_SNIFF_BUFFER_SIZE), 0)
+    private val buffer = ParsableByteArray(ByteArray(INITIAL_SNIFF_BUFFER_SIZE), 0)
 
-    override fun init(output: p) {
+    override fun init(output: ExtractorOutput) {
         val extractor = this.extractor
         if (extractor != null) {
             extractor.init(output)
@@ -43,19 +43,19 @@ class SniffingSubtitleExtractor(
         }
     }
 
-    override fun sniff(input: S2.o): Boolean {
+    override fun sniff(input: ExtractorInput): Boolean {
         return resolveExtractor(input) != null
     }
 
-    override fun getSniffFailureDetails(): List<M_2<*>> {
-        return j0_2.e
+    override fun getSniffFailureDetails(): ImmutableList<SniffFailure> {
+        return ImmutableList.of()
     }
 
-    override fun getUnderlyingImplementation(): n {
+    override fun getUnderlyingImplementation(): Extractor {
         return this
     }
 
-    override fun read(input: S2.o, seekPosition: z_2): Int {
+    override fun read(input: ExtractorInput, seekPosition: PositionHolder): Int {
         // Throws if no format matched, so read must only follow a successful sniff.
         val extractor = checkNotNull(resolveExtractor(input))
 
@@ -77,64 +77,64 @@ class SniffingSubtitleExtractor(
 
     /**
      * Attempts to resolve [extractor] to a specific implementation. If successful, calls
-     * [n.init] on the underlying implementation with the `output` specified by the last
+     * [Extractor.init] on the underlying implementation with the `output` specified by the last
      * call to [init].
      *
-     * @param input The [S2.o] from which data
+     * @param input The [ExtractorInput] from which data
      * should be read.
      * @return The resolved extractor, or null if no subtitle format matched.
      */
-    private fun resolveExtractor(input: S2.o): n? {
+    private fun resolveExtractor(input: ExtractorInput): Extractor? {
         // Once resolved, the extractor is reused and the input is not peeked again.
         var subtitleExtractor = extractor
         if (subtitleExtractor != null) {
             return subtitleExtractor
         }
-        buffer.G(0)
+        buffer.setPosition(0)
         // Reads with the input's peek position, so bytes are not consumed and the delegate can
         // read them from the start.
-        val bytesRead = input.l(0, buffer.a, buffer.a.size)
-        buffer.I(bytesRead)
+        val bytesRead = input.peek(buffer.data, 0, buffer.data.size)
+        buffer.setLimit(bytesRead)
 
         // Empty input matches no format.
-        if (buffer.a() == 0) {
+        if (buffer.bytesLeft() == 0) {
             return null
         }
 
-        var offset = buffer.c
+        var offset = buffer.position
 
         // Unknown MIME type: match on file content
-        var inputFormat = format.a()
-        inputFormat.m = K_2.q("text/vtt")
-        var castFormat = o(inputFormat)
+        var inputFormat = format.buildUpon()
+        inputFormat.setSampleMimeType("text/vtt")
+        var castFormat = inputFormat.build()
         // Each format check rewinds to the same start offset, because a check advances the buffer
         // position.
-        buffer.G(offset)
+        buffer.setPosition(offset)
         if (subtitleParserFactory.supportsFormat(castFormat)
-            && i_2.a(buffer)
+            && WebvttParserUtil.isWebvttHeaderLine(buffer)
         ) {
             subtitleExtractor =
-                j(subtitleParserFactory.j(castFormat), castFormat)
+                SubtitleExtractor(subtitleParserFactory.create(castFormat), castFormat)
         } else {
-            inputFormat = format.a()
-            inputFormat.m = K_2.q("application/ttml+xml")
-            castFormat = o(inputFormat)
-            buffer.G(offset)
+            inputFormat = format.buildUpon()
+            inputFormat.setSampleMimeType("application/ttml+xml")
+            castFormat = inputFormat.build()
+            buffer.setPosition(offset)
             if (subtitleParserFactory.supportsFormat(castFormat)
                 && isTtml(buffer)
             ) {
                 subtitleExtractor =
-                    j(subtitleParserFactory.j(castFormat), castFormat)
+                    SubtitleExtractor(subtitleParserFactory.create(castFormat), castFormat)
             } else {
                 // SubRip is the fallback: it is chosen whenever supported, without checking the
                 // content.
-                inputFormat = format.a()
-                inputFormat.m = K_2.q("application/x-subrip")
-                castFormat = o(inputFormat)
-                buffer.G(offset)
+                inputFormat = format.buildUpon()
+                inputFormat.setSampleMimeType("application/x-subrip")
+                castFormat = inputFormat.build()
+                buffer.setPosition(offset)
                 if (subtitleParserFactory.supportsFormat(castFormat)) {
                     subtitleExtractor =
-                        j(subtitleParserFactory.j(castFormat), castFormat)
+                        SubtitleExtractor(subtitleParserFactory.create(castFormat), castFormat)
                 }
             }
         }

@@ -3,16 +3,18 @@ package com.valsafen.android.internal.metadata.id3
 import com.valsafen.android.api.player.track.texttrack.id3.ID3Frame
 import com.valsafen.android.internal.player.track.texttrack.id3.isYospaceId3Id
 
-import g3.ApicFrame
-import g3.BinaryFrame
-import g3.ChapterFrame
-import g3.ChapterTocFrame
-import g3.CommentFrame
-import g3.GeobFrame
-import g3.Id3Frame
-import g3.PrivFrame
-import g3.TextInformationFrame
-import g3.UrlLinkFrame
+import androidx.media3.extractor.metadata.id3.ApicFrame
+import androidx.media3.extractor.metadata.id3.BinaryFrame
+import androidx.media3.extractor.metadata.id3.ChapterFrame
+import androidx.media3.extractor.metadata.id3.ChapterTocFrame
+import androidx.media3.extractor.metadata.id3.CommentFrame
+import androidx.media3.extractor.metadata.id3.GeobFrame
+import androidx.media3.extractor.metadata.id3.Id3Frame
+import androidx.media3.extractor.metadata.id3.InternalFrame
+import androidx.media3.extractor.metadata.id3.MlltFrame
+import androidx.media3.extractor.metadata.id3.PrivFrame
+import androidx.media3.extractor.metadata.id3.TextInformationFrame
+import androidx.media3.extractor.metadata.id3.UrlLinkFrame
 
 /**
  * Maps a parsed ID3 frame to the public frame type. Returns null for frame types that have no
@@ -74,9 +76,9 @@ internal fun Id3Frame.toTheo(): ID3Frame? {
         )
     }
 
-    if (this is g3.k) return null
+    if (this is InternalFrame) return null
 
-    if (this is g3.l_2) return null
+    if (this is MlltFrame) return null
 
     if (this is PrivFrame) {
         return ID3Frame.Private(owner, privateData)

@@ -4,13 +4,18 @@ import android.content.Context
 import android.view.Surface
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Metadata
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.datasource.DefaultDataSource
 import com.valsafen.android.api.Integration
 import com.valsafen.android.api.IntegrationType
 import com.valsafen.android.api.ValsaFenConfig
@@ -27,7 +32,11 @@ import com.valsafen.android.api.player.ReadyState
 import com.valsafen.android.api.player.RenderingTarget
 import com.valsafen.android.api.player.track.mediatrack.MediaTrack
 import com.valsafen.android.api.player.track.mediatrack.MediaTrackList
-import com.valsafen.android.api.player.track.texttrack.TextTrack
+import com.valsafen.android.api.player.track.texttrack.TextTrackKind
+import com.valsafen.android.api.player.track.texttrack.TextTrackListEventTypes
+import com.valsafen.android.api.player.track.texttrack.TextTrackMode
+import com.valsafen.android.api.player.track.texttrack.TextTrackReadyState
+import com.valsafen.android.api.player.track.texttrack.TextTrackType
 import com.valsafen.android.api.player.track.texttrack.TextTrackList
 import com.valsafen.android.api.source.SourceDescription
 import com.valsafen.android.api.source.TypedSource
@@ -42,6 +51,18 @@ import com.valsafen.android.internal.event.player.SeekingEventImpl
 import com.valsafen.android.internal.event.player.SourceChangeEventImpl
 import com.valsafen.android.internal.player.ContentPlayer
 import com.valsafen.android.internal.player.ContentPlayerFactory
+import com.valsafen.android.internal.hls.WrappingHlsExtractorFactory
+import com.valsafen.android.internal.metrics.ExoPlayerMetricsCollector
+import com.valsafen.android.internal.player.track.TrackUidGenerator
+import com.valsafen.android.internal.player.track.texttrack.TextTrackImpl
+import com.valsafen.android.internal.player.track.texttrack.cue.TextTrackCue
+import com.valsafen.android.internal.render.TheoRendererFactory
+import com.valsafen.android.internal.text.TextMetadataDecoder
+import com.valsafen.android.internal.track.ExoThumbnailTrackAdapter
+import com.valsafen.android.internal.track.MetadataTrackAdapter
+import com.valsafen.android.internal.track.TimecodeTrackAdapter
+import com.valsafen.android.internal.player.track.texttrack.list.TextTrackList as TextTrackListImpl
+import org.json.JSONObject
 import com.valsafen.android.internal.util.ResultCallback
 import com.valsafen.android.internal.view.RenderingSurfaceController
 import java.util.Date
@@ -49,14 +70,22 @@ import java.util.Date
 /**
  * The content player over Media3's ExoPlayer: plays the first stream of a source, reports the
  * player events, and tells the views the video size and when the first frame shows (the shutter,
- * with the poster, covers the view until then).
+ * with the poster, covers the view until then). Its renderers put captions on screen and hand the
+ * text, thumbnail and timecode tracks their cues; its metrics count frames and bytes.
  */
 class Media3Player internal constructor(
     context: Context,
     private val viewsHolder: RenderingSurfaceController?,
 ) : EventDispatcher<PlayerEvent<*>>(), ContentPlayer, Player.Listener {
 
-    private val exoPlayer: ExoPlayer = ExoPlayer.Builder(context).build().also { it.addListener(this) }
+    private val exoPlayer: ExoPlayer =
+        ExoPlayer.Builder(context, TheoRendererFactory(context)).build().also { it.addListener(this) }
+    private val metricsCollector = ExoPlayerMetricsCollector(exoPlayer)
+    private val dataSourceFactory = DefaultDataSource.Factory(context)
+    private val textTrackList = TextTrackListImpl(supportsDispatch = true)
+    private val textTracksByGroup = mutableMapOf<TrackGroup, TextTrackImpl>()
+    private val thumbnailAdapters = mutableMapOf<TrackGroup, ExoThumbnailTrackAdapter>()
+    private val metadataAdapters = mutableMapOf<TrackGroup, MetadataTrackAdapter<*>>()
     private var released = false
     private var invalid = false
     private var error: ValsaFenException? = null
@@ -79,11 +108,11 @@ class Media3Player internal constructor(
     override val abr: Abr? get() = null
     override val hespApi: HespApi? get() = null
     override val latencyManager: LatencyManager? get() = null
-    override val metrics: Metrics? get() = null
+    override val metrics: Metrics? get() = metricsCollector
 
     override val audioTracks: MediaTrackList get() = Media3MediaTracks(groups(C.TRACK_TYPE_AUDIO))
     override val videoTracks: MediaTrackList get() = Media3MediaTracks(groups(C.TRACK_TYPE_VIDEO))
-    override val textTracks: TextTrackList get() = Media3TextTracks(groups(C.TRACK_TYPE_TEXT))
+    override val textTracks: TextTrackList get() = textTrackList
 
     override val buffered: TimeRanges
         get() = TimeRanges(if (source == null) emptyList() else listOf(0.0..exoPlayer.bufferedPosition / 1000.0))
@@ -173,7 +202,13 @@ class Media3Player internal constructor(
         val first = source?.sources?.firstOrNull()
         if (first != null) {
             viewsHolder?.addShutter()
-            exoPlayer.setMediaItem(first.toMediaItem())
+            exoPlayer.setMediaSource(first.toMediaItem().let {
+                if (it.localConfiguration?.mimeType == MimeTypes.APPLICATION_M3U8) {
+                    HlsMediaSource.Factory(dataSourceFactory).setExtractorFactory(WrappingHlsExtractorFactory()).createMediaSource(it)
+                } else {
+                    DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(it)
+                }
+            })
             if (preload != PreloadType.NONE) exoPlayer.prepare()
         }
         dispatchEvent(SourceChangeEventImpl(Date(), source))
@@ -207,6 +242,8 @@ class Media3Player internal constructor(
         if (!released) {
             released = true
             exoPlayer.removeListener(this)
+            metricsCollector.destroy()
+            clearTextTracks()
             exoPlayer.release()
         }
         removeAllEventListeners()
@@ -219,6 +256,62 @@ class Media3Player internal constructor(
         source = null
         seeking = false
         playedUntil = 0.0
+        metricsCollector.reset()
+        clearTextTracks()
+    }
+
+    private fun clearTextTracks() {
+        textTracksByGroup.values.forEach(textTrackList::removeTrack)
+        textTracksByGroup.clear()
+        thumbnailAdapters.values.forEach(ExoThumbnailTrackAdapter::destroy)
+        thumbnailAdapters.clear()
+        metadataAdapters.clear()
+    }
+
+    private fun currentWindow(): Timeline.Window? = exoPlayer.currentTimeline.takeUnless { it.isEmpty }
+        ?.getWindow(exoPlayer.currentMediaItemIndex, Timeline.Window())
+
+    /** A text track for each text, thumbnail and timecode group of [tracks], kept while the group is. */
+    private fun updateTextTracks(tracks: Tracks) {
+        val groups = tracks.groups.associateBy { it.mediaTrackGroup }
+        (textTracksByGroup.keys - groups.keys).forEach { group ->
+            textTrackList.removeTrack(textTracksByGroup.remove(group)!!)
+            thumbnailAdapters.remove(group)?.destroy()
+            metadataAdapters.remove(group)
+        }
+        for ((trackGroup, group) in groups) {
+            if (trackGroup in textTracksByGroup) continue
+            val format = trackGroup.getFormat(0)
+            val track = when {
+                group.type == C.TRACK_TYPE_TEXT -> TextTrackImpl(
+                    format.id, TrackUidGenerator.nextTrackUid(), format.label, format.language,
+                    if (isCaption(format.sampleMimeType) || isCaption(format.codecs)) TextTrackKind.CAPTIONS.type else TextTrackKind.SUBTITLES.type,
+                    "", TextTrackReadyState.LOADING, textTrackType(format.codecs ?: format.sampleMimeType), null,
+                    format.selectionFlags and C.SELECTION_FLAG_FORCED != 0, null,
+                )
+                group.type == C.TRACK_TYPE_IMAGE -> ExoThumbnailTrackAdapter(group).also { adapter ->
+                    thumbnailAdapters[trackGroup] = adapter
+                    // Thumbnails are parsed once the track is enabled, and on each later timeline update.
+                    adapter.track.addEventListener(TextTrackListEventTypes.CHANGE) {
+                        if (adapter.track.mode != TextTrackMode.DISABLED) currentWindow()?.let(adapter::handleTimeLineUpdate)
+                    }
+                }.track
+                format.sampleMimeType == TIMECODE_MIME_TYPE ->
+                    TimecodeTrackAdapter(this, group).also { metadataAdapters[trackGroup] = it }.track
+                else -> continue
+            }
+            textTracksByGroup[trackGroup] = track
+            textTrackList.addTrack(track)
+        }
+    }
+
+    private fun isCaption(mimeType: String?) = mimeType?.startsWith("application/cea-") == true || mimeType == MimeTypes.APPLICATION_MP4CEA608
+
+    private fun textTrackType(mimeType: String?): TextTrackType = when (mimeType) {
+        MimeTypes.TEXT_VTT -> TextTrackType.WEBVTT
+        MimeTypes.APPLICATION_TTML -> TextTrackType.TTML
+        MimeTypes.APPLICATION_SUBRIP -> TextTrackType.SRT
+        else -> TextTrackType.NONE
     }
 
     private fun windowStartMs(): Long? {
@@ -259,6 +352,26 @@ class Media3Player internal constructor(
 
     override fun onTracksChanged(tracks: Tracks) {
         this.tracks = tracks
+        updateTextTracks(tracks)
+    }
+
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        val window = currentWindow() ?: return
+        thumbnailAdapters.values.forEach { it.handleTimeLineUpdate(window) }
+    }
+
+    /** Text decoded as metadata becomes cues of its text track; timecode entries go to their tracks. */
+    override fun onMetadata(metadata: Metadata) {
+        metadata.getEntries().filterIsInstance<TextMetadataDecoder.TextCuesEntry>().forEach { entry ->
+            val track = textTracksByGroup.values.firstOrNull { it.id == entry.trackId } ?: return@forEach
+            val cues = entry.cues
+            val text = cues.cues.joinToString("\n") { it.text?.toString().orEmpty() }
+            if (text.isNotEmpty()) {
+                track.addCue(TextTrackCue("", cues.startTimeUs / 1e6, cues.endTimeUs / 1e6, JSONObject(mapOf("content" to text))))
+            }
+            if (track.readyState < TextTrackReadyState.LOADED) track.readyState = TextTrackReadyState.LOADED
+        }
+        metadataAdapters.values.forEach { it.handleMetadata(metadata) }
     }
 
     override fun onPlayerError(error: PlaybackException) {
@@ -268,13 +381,15 @@ class Media3Player internal constructor(
     }
 
     /** One audio, video or text track of the stream: a Media3 track group. */
-    class Media3Track(val group: Tracks.Group) : EventDispatcher<Event<*>>(), MediaTrack<Any>, TextTrack
+    class Media3Track(val group: Tracks.Group) : EventDispatcher<Event<*>>(), MediaTrack<Any>
 
     private class Media3MediaTracks(items: List<Media3Track>) : MediaTrackList, List<MediaTrack<*>> by items
 
-    private class Media3TextTracks(items: List<Media3Track>) : TextTrackList, List<TextTrack> by items
-
     /** The factory of the player's own content player; it plays every source. */
+    private companion object {
+        const val TIMECODE_MIME_TYPE = "application/timecode"
+    }
+
     internal object Provider : ContentPlayerFactory {
         override fun canPlay(source: SourceDescription) = true
 
