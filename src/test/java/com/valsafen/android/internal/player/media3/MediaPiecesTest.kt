@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.Format
+import androidx.media3.common.Metadata
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackGroup
@@ -21,6 +22,10 @@ import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.SeekMap
 import androidx.media3.extractor.TrackOutput
 import androidx.media3.extractor.metadata.MetadataInputBuffer
+import androidx.media3.extractor.metadata.id3.BinaryFrame
+import androidx.media3.extractor.metadata.id3.TextInformationFrame
+import com.valsafen.android.api.player.track.texttrack.id3.ID3Frame
+import com.valsafen.android.internal.track.Id3Cue
 import androidx.media3.common.DataReader
 import com.valsafen.android.api.event.EventListener
 import com.valsafen.android.api.event.track.tracklist.TrackListEvent
@@ -127,6 +132,20 @@ class MediaPiecesTest {
             assertEquals(file, 1.0 to 2.0, cue.startTime to cue.endTime)
             assertEquals(TextTrackReadyState.LOADED, track.readyState)
         }
+    }
+
+    @Test fun id3FramesBecomeCuesOfTheMetadataTrackInTheirPublicForm() {
+        val format = Format.Builder().setId("id3").setSampleMimeType(MimeTypes.APPLICATION_ID3).build()
+        player.onTracksChanged(Tracks(listOf(Tracks.Group(TrackGroup(format), false, intArrayOf(4), booleanArrayOf(true)))))
+        player.onMetadata(
+            Metadata(
+                2_000_000, TextInformationFrame("TIT2", null, listOf("Title", "Other")), BinaryFrame("YPRG", "ad".toByteArray()),
+                BinaryFrame("XYZW", byteArrayOf(1)), BinaryFrame("XYZW", byteArrayOf(2)),
+            ),
+        )
+        val frames = (player.textTracks.single() as TextTrackImpl).cues.asList().map { (it as Id3Cue).frame }
+        assertEquals(listOf(ID3Frame.Text::class, ID3Frame.Yospace::class, ID3Frame.Unknown::class, ID3Frame.Unknown::class), frames.map { it::class })
+        assertEquals("Title" to "ad", (frames[0] as ID3Frame.Text).value to (frames[1] as ID3Frame.Yospace).text)
     }
 
     @Test fun cuesAddedOutOfOrderComeBackSortedAndEqualCuesOnce() {

@@ -10,6 +10,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
@@ -59,6 +60,7 @@ import com.valsafen.android.internal.player.track.texttrack.cue.TextTrackCue
 import com.valsafen.android.internal.render.TheoRendererFactory
 import com.valsafen.android.internal.text.TextMetadataDecoder
 import com.valsafen.android.internal.track.ExoThumbnailTrackAdapter
+import com.valsafen.android.internal.track.Id3TrackAdapter
 import com.valsafen.android.internal.track.MetadataTrackAdapter
 import com.valsafen.android.internal.track.TimecodeTrackAdapter
 import com.valsafen.android.internal.player.track.texttrack.list.TextTrackList as TextTrackListImpl
@@ -271,7 +273,7 @@ class Media3Player internal constructor(
     private fun currentWindow(): Timeline.Window? = exoPlayer.currentTimeline.takeUnless { it.isEmpty }
         ?.getWindow(exoPlayer.currentMediaItemIndex, Timeline.Window())
 
-    /** A text track for each text, thumbnail and timecode group of [tracks], kept while the group is. */
+    /** A text track for each text, thumbnail, ID3 and timecode group of [tracks], kept while the group is. */
     private fun updateTextTracks(tracks: Tracks) {
         val groups = tracks.groups.associateBy { it.mediaTrackGroup }
         (textTracksByGroup.keys - groups.keys).forEach { group ->
@@ -288,7 +290,10 @@ class Media3Player internal constructor(
                     if (isCaption(format.sampleMimeType) || isCaption(format.codecs)) TextTrackKind.CAPTIONS.type else TextTrackKind.SUBTITLES.type,
                     "", TextTrackReadyState.LOADING, textTrackType(format.codecs ?: format.sampleMimeType), null,
                     format.selectionFlags and C.SELECTION_FLAG_FORCED != 0, null,
-                )
+                ).also { track ->
+                    // A shown or hidden text track is selected, so that its cues load.
+                    track.addEventListener(TextTrackListEventTypes.CHANGE) { selectTextTrack(trackGroup, track.mode) }
+                }
                 group.type == C.TRACK_TYPE_IMAGE -> ExoThumbnailTrackAdapter(group).also { adapter ->
                     thumbnailAdapters[trackGroup] = adapter
                     // Thumbnails are parsed once the track is enabled, and on each later timeline update.
@@ -298,11 +303,19 @@ class Media3Player internal constructor(
                 }.track
                 format.sampleMimeType == TIMECODE_MIME_TYPE ->
                     TimecodeTrackAdapter(this, group).also { metadataAdapters[trackGroup] = it }.track
+                format.sampleMimeType == MimeTypes.APPLICATION_ID3 ->
+                    Id3TrackAdapter(this, group).also { metadataAdapters[trackGroup] = it }.track
                 else -> continue
             }
             textTracksByGroup[trackGroup] = track
             textTrackList.addTrack(track)
         }
+    }
+
+    private fun selectTextTrack(trackGroup: TrackGroup, mode: TextTrackMode) {
+        val parameters = exoPlayer.trackSelectionParameters.buildUpon()
+        if (mode == TextTrackMode.DISABLED) parameters.clearOverride(trackGroup) else parameters.setOverrideForType(TrackSelectionOverride(trackGroup, 0))
+        exoPlayer.trackSelectionParameters = parameters.build()
     }
 
     private fun isCaption(mimeType: String?) = mimeType?.startsWith("application/cea-") == true || mimeType == MimeTypes.APPLICATION_MP4CEA608
@@ -360,7 +373,7 @@ class Media3Player internal constructor(
         thumbnailAdapters.values.forEach { it.handleTimeLineUpdate(window) }
     }
 
-    /** Text decoded as metadata becomes cues of its text track; timecode entries go to their tracks. */
+    /** Text decoded as metadata becomes cues of its text track; ID3 and timecode entries go to their tracks. */
     override fun onMetadata(metadata: Metadata) {
         metadata.getEntries().filterIsInstance<TextMetadataDecoder.TextCuesEntry>().forEach { entry ->
             val track = textTracksByGroup.values.firstOrNull { it.id == entry.trackId } ?: return@forEach
