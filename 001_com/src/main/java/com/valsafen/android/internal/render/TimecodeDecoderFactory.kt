@@ -4,7 +4,7 @@ import androidx.media3.common.Format
 import androidx.media3.exoplayer.metadata.MetadataDecoderFactory
 import androidx.media3.extractor.metadata.MetadataDecoder
 
-private const val TIMECODE_MIME_TYPE = "application/timecode"
+internal const val TIMECODE_MIME_TYPE = "application/timecode"
 
 /**
  * Adds support for the timecode MIME type and hands every other format to the default factory.

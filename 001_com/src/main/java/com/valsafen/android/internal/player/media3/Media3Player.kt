@@ -13,10 +13,10 @@ import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.datasource.DefaultDataSource
 import com.valsafen.android.api.Integration
 import com.valsafen.android.api.IntegrationType
 import com.valsafen.android.api.ValsaFenConfig
@@ -50,30 +50,31 @@ import com.valsafen.android.internal.event.player.PlayEventImpl
 import com.valsafen.android.internal.event.player.PlayingEventImpl
 import com.valsafen.android.internal.event.player.SeekingEventImpl
 import com.valsafen.android.internal.event.player.SourceChangeEventImpl
-import com.valsafen.android.internal.player.ContentPlayer
-import com.valsafen.android.internal.player.ContentPlayerFactory
 import com.valsafen.android.internal.hls.WrappingHlsExtractorFactory
 import com.valsafen.android.internal.metrics.ExoPlayerMetricsCollector
+import com.valsafen.android.internal.player.ContentPlayer
+import com.valsafen.android.internal.player.ContentPlayerFactory
 import com.valsafen.android.internal.player.track.TrackUidGenerator
 import com.valsafen.android.internal.player.track.texttrack.TextTrackImpl
 import com.valsafen.android.internal.player.track.texttrack.cue.TextTrackCue
+import com.valsafen.android.internal.player.track.texttrack.list.TextTrackList as TextTrackListImpl
+import com.valsafen.android.internal.render.TIMECODE_MIME_TYPE
 import com.valsafen.android.internal.render.TheoRendererFactory
 import com.valsafen.android.internal.text.TextMetadataDecoder
 import com.valsafen.android.internal.track.ExoThumbnailTrackAdapter
 import com.valsafen.android.internal.track.Id3TrackAdapter
 import com.valsafen.android.internal.track.MetadataTrackAdapter
 import com.valsafen.android.internal.track.TimecodeTrackAdapter
-import com.valsafen.android.internal.player.track.texttrack.list.TextTrackList as TextTrackListImpl
-import org.json.JSONObject
 import com.valsafen.android.internal.util.ResultCallback
 import com.valsafen.android.internal.view.RenderingSurfaceController
+import org.json.JSONObject
 import java.util.Date
 
 /**
  * The content player over Media3's ExoPlayer: plays the first stream of a source, reports the
  * player events, and tells the views the video size and when the first frame shows (the shutter,
  * with the poster, covers the view until then). Its renderers put captions on screen and hand the
- * text, thumbnail and timecode tracks their cues; its metrics count frames and bytes.
+ * text, thumbnail, ID3 and timecode tracks their cues; its metrics count frames and bytes.
  */
 class Media3Player internal constructor(
     context: Context,
@@ -393,16 +394,12 @@ class Media3Player internal constructor(
         dispatchEvent(ErrorEventImpl(Date(), exception))
     }
 
-    /** One audio, video or text track of the stream: a Media3 track group. */
+    /** One audio or video track of the stream: a Media3 track group. */
     class Media3Track(val group: Tracks.Group) : EventDispatcher<Event<*>>(), MediaTrack<Any>
 
     private class Media3MediaTracks(items: List<Media3Track>) : MediaTrackList, List<MediaTrack<*>> by items
 
     /** The factory of the player's own content player; it plays every source. */
-    private companion object {
-        const val TIMECODE_MIME_TYPE = "application/timecode"
-    }
-
     internal object Provider : ContentPlayerFactory {
         override fun canPlay(source: SourceDescription) = true
 
