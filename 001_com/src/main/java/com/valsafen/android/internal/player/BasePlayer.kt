@@ -14,6 +14,8 @@ import com.valsafen.android.api.player.PreloadType
 import com.valsafen.android.api.player.RenderingTarget
 import com.valsafen.android.api.source.SourceDescription
 import com.valsafen.android.internal.event.EventDispatcher
+import com.valsafen.android.internal.player.track.texttrack.list.SwitchableTextTrackList
+import com.valsafen.android.internal.player.track.texttrack.list.TextTrackList
 import com.valsafen.android.internal.util.ResultCallback
 import com.valsafen.android.internal.util.lifecycle.LifeCycleManager
 import com.valsafen.android.internal.view.RenderingSurfaceController
@@ -36,6 +38,9 @@ internal open class BasePlayer(contentPlayer: ContentPlayer) : EventDispatcher<P
     private var registry: ContentPlayerRegistry? = null
     private var factory: ContentPlayerFactory? = null
     private var invalid = false
+
+    // The text tracks of whichever player is in place, under one list that outlives the swaps.
+    private val switchableTextTracks = SwitchableTextTrackList(textTrackListOf(contentPlayer))
 
     var isDestroyed = false
         private set
@@ -72,7 +77,11 @@ internal open class BasePlayer(contentPlayer: ContentPlayer) : EventDispatcher<P
         newPlayer.surface = surface
         delegate = newPlayer
         newPlayer.addAllEventListener(forwarder)
+        switchableTextTracks.currentContext = textTrackListOf(newPlayer)
     }
+
+    private fun textTrackListOf(player: ContentPlayer): TextTrackList =
+        player.textTracks as? TextTrackList ?: TextTrackList(supportsDispatch = false)
 
     fun setCustomSurface(surface: Surface, width: Int, height: Int) {
         viewsHolder?.setCustomSurface(surface, width, height)
@@ -95,7 +104,7 @@ internal open class BasePlayer(contentPlayer: ContentPlayer) : EventDispatcher<P
     override val abr get() = delegate.abr
     override val audioTracks get() = delegate.audioTracks
     override val videoTracks get() = delegate.videoTracks
-    override val textTracks get() = delegate.textTracks
+    override val textTracks get() = switchableTextTracks
     override val buffered get() = delegate.buffered
     override val played get() = delegate.played
     override val seekable get() = delegate.seekable
@@ -191,6 +200,7 @@ internal open class BasePlayer(contentPlayer: ContentPlayer) : EventDispatcher<P
     override fun destroy(detachOnly: Boolean, callback: ResultCallback<Void>?) {
         isDestroyed = true
         delegate.removeAllEventListener(forwarder)
+        switchableTextTracks.destroy()
         if (detachOnly) {
             callback?.onResult(null)
         } else {

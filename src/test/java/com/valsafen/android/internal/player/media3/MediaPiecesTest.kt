@@ -26,6 +26,7 @@ import androidx.media3.extractor.metadata.id3.BinaryFrame
 import androidx.media3.extractor.metadata.id3.TextInformationFrame
 import com.valsafen.android.api.player.track.texttrack.id3.ID3Frame
 import com.valsafen.android.internal.track.Id3Cue
+import com.valsafen.android.internal.track.TimecodeCue
 import androidx.media3.common.DataReader
 import com.valsafen.android.api.event.EventListener
 import com.valsafen.android.api.event.track.tracklist.TrackListEvent
@@ -38,7 +39,9 @@ import com.valsafen.android.internal.player.track.texttrack.cue.TextTrackCue
 import com.valsafen.android.internal.player.track.texttrack.list.SwitchableTextTrackList
 import com.valsafen.android.internal.player.track.texttrack.list.TextTrackList
 import com.valsafen.android.internal.render.CaptionRenderer
+import com.valsafen.android.internal.render.TIMECODE_MIME_TYPE
 import com.valsafen.android.internal.render.TextAsMetadataRenderer
+import com.valsafen.android.internal.render.TimecodeDecoderFactory
 import com.valsafen.android.internal.text.TextMetadataDecoder
 import com.valsafen.android.internal.track.ExoThumbnailTrackAdapter
 import org.json.JSONObject
@@ -146,6 +149,21 @@ class MediaPiecesTest {
         val frames = (player.textTracks.single() as TextTrackImpl).cues.asList().map { (it as Id3Cue).frame }
         assertEquals(listOf(ID3Frame.Text::class, ID3Frame.Yospace::class, ID3Frame.Unknown::class, ID3Frame.Unknown::class), frames.map { it::class })
         assertEquals("Title" to "ad", (frames[0] as ID3Frame.Text).value to (frames[1] as ID3Frame.Yospace).text)
+    }
+
+    @Test fun timecodeSamplesBecomeCuesOfTheTimecodeTrack() {
+        val format = Format.Builder().setId("tc").setSampleMimeType(TIMECODE_MIME_TYPE).build()
+        player.onTracksChanged(Tracks(listOf(Tracks.Group(TrackGroup(format), false, intArrayOf(4), booleanArrayOf(true)))))
+        val buffer = MetadataInputBuffer().apply {
+            ensureSpaceForWrite(4)
+            data!!.putInt(90_000)
+            flip()
+        }
+        player.onMetadata(TimecodeDecoderFactory().createDecoder(format).decode(buffer)!!.copyWithPresentationTimeUs(3_000_000))
+        val track = player.textTracks.single() as TextTrackImpl
+        val cue = track.cues.asList().single() as TimecodeCue
+        assertEquals(90_000L to 3.0, cue.timeCode to cue.startTime)
+        assertEquals(TextTrackType.TIMECODE to TextTrackReadyState.LOADED, track.type to track.readyState)
     }
 
     @Test fun cuesAddedOutOfOrderComeBackSortedAndEqualCuesOnce() {
