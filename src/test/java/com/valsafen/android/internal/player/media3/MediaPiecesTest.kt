@@ -3,6 +3,7 @@ package com.valsafen.android.internal.player.media3
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.Metadata
 import androidx.media3.common.MimeTypes
@@ -135,6 +136,15 @@ class MediaPiecesTest {
             assertEquals(file, 1.0 to 2.0, cue.startTime to cue.endTime)
             assertEquals(TextTrackReadyState.LOADED, track.readyState)
         }
+        // An empty segment matches no subtitle format and is kept as unknown text.
+        val empty = DefaultExtractorInput({ _, _, _ -> C.RESULT_END_OF_INPUT }, 0, C.LENGTH_UNSET.toLong())
+        val format = Format.Builder().setSampleMimeType(MimeTypes.TEXT_VTT).build()
+        val extractor = WrappingHlsExtractorFactory().createExtractor(
+            Uri.EMPTY, format, null, TimestampAdjuster(TimestampAdjuster.MODE_NO_OFFSET), emptyMap(), empty, PlayerId.UNSET,
+        )
+        val output = Capture().also(extractor::init)
+        while (extractor.read(empty)) Unit
+        assertEquals("text/x-unknown", output.format!!.sampleMimeType)
     }
 
     @Test fun id3FramesBecomeCuesOfTheMetadataTrackInTheirPublicForm() {

@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.extractor.subtitle
 
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.extractor.Extractor
@@ -94,7 +95,7 @@ class SniffingSubtitleExtractor(
         // Reads with the input's peek position, so bytes are not consumed and the delegate can
         // read them from the start.
         val bytesRead = input.peek(buffer.data, 0, buffer.data.size)
-        buffer.setLimit(bytesRead)
+        buffer.setLimit(if (bytesRead == C.RESULT_END_OF_INPUT) 0 else bytesRead)
 
         // Empty input matches no format.
         if (buffer.bytesLeft() == 0) {
