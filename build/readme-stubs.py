@@ -8,7 +8,7 @@ for d, _, files in sorted(os.walk(root)):
     for f in sorted(files):
         text = open(os.path.join(d, f), encoding='utf-8').read()
         m = re.search(r'/\*\*?\s*\n?\s*\*?\s*(.+)|//\s*(.+)', text)
-        what = (m.group(1) or m.group(2)).strip() if m else ''
+        what = re.sub(r'\s*\*/\s*$', '', (m.group(1) or m.group(2)).strip()) if m else ''
         pkg = os.path.relpath(d, root).replace(os.sep, '.')
         groups.setdefault(pkg, []).append(f'{f.rsplit(".", 1)[0]}: {what}')
 for pkg, items in groups.items():
