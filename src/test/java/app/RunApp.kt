@@ -15,7 +15,7 @@ import java.time.Duration
 
 /**
  * Starts the app under Robolectric: `mvn test -Dtest=RunApp [-Drun.seconds=N]`.
- * Builds MainActivity (MainApplication from the manifest first), runs the main looper for N seconds of virtual
+ * Starts the stand-in servers (stubs/), then builds MainActivity (MainApplication from the manifest first), runs the main looper for N seconds of virtual
  * time, writes target/screenshots/start.png and prints the texts on screen. Left out of the plain `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,11 @@ class RunApp {
     @Test fun run() {
         val seconds = (System.getProperty("run.seconds") ?: "5").toLong()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        // In steps, with a little real time each, so that answers of the local servers arrive on the way
+        repeat((seconds * 10).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         val activity = controller.get()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -45,6 +49,10 @@ class RunApp {
             val server = configserver.ConfigServer(java.nio.file.Paths.get("stubs/data/receiver-config.json"))
             System.setProperty("receiver.config.url", server.baseUrl() + "/config")
             println("RunApp: receiver config server at ${server.baseUrl()}")
+            // The stand-in catalogue API (Home sections, rails, channels, saved ids), and the app's API setting at it
+            val catalogue = catalogserver.CatalogServer(java.nio.file.Paths.get("stubs/data/catalogue.json"))
+            System.setProperty("app.api.url", catalogue.baseUrl())
+            println("RunApp: catalogue server at ${catalogue.baseUrl()}")
         }
     }
 }

@@ -1,14 +1,21 @@
 package app.api
 
+import app.dto.CmsLayoutResponse
+import app.dto.CmsResponse
+import app.dto.RailResponse
 import app.dto.SavedIdRequest
+import app.dto.SectionsResponse
+import app.dto.StatusResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /** The catalogue API (Retrofit), with the calls the app makes. */
 interface ApiService {
@@ -33,6 +40,72 @@ interface ApiService {
 
     @GET("api/v3/rewards/qr")
     suspend fun fetchQrImage(@Query("url") url: String, @Query("format") format: String): ResponseBody
+
+    // Home data: the Home hub's sections, the rail hub's CMS layout and rails, the status and device calls.
+    // [path] is a signed-in (/api/v3/catalog/...) or public (/api/v3/public/catalog/...) path; [start] is a page cursor.
+    @GET("api/v3/public/catalog/sections/home")
+    suspend fun getHomeSections(): SectionsResponse
+
+    @GET("api/v3/public/catalog/sections/live")
+    suspend fun getLiveSections(): SectionsResponse
+
+    @GET("api/v3/public/catalog/sections/on-demand")
+    suspend fun getOnDemandSections(): SectionsResponse
+
+    @GET("api/v3/catalog/layouts/{key}")
+    suspend fun fetchHomeLayout(@Path("key") key: String): CmsLayoutResponse
+
+    @GET
+    suspend fun getUpcoming(
+        @Url path: String, @Query("zone") zoneId: String?, @Query("platform") platform: String,
+        @Query("limit") limit: Int?, @Query("start") start: String?,
+    ): CmsResponse
+
+    @GET
+    suspend fun getWatchNow(
+        @Url path: String, @Query("zone") zoneId: String?, @Query("platform") platform: String,
+        @Query("limit") limit: Int?, @Query("start") start: String?,
+    ): CmsResponse
+
+    @GET("api/v3/catalog/recently-watched")
+    suspend fun getRecentlyWatched(
+        @Query("zone") zoneId: String?, @Query("platform") platform: String, @Query("limit") limit: Int?,
+        @Query("start") start: String?,
+    ): CmsResponse
+
+    @GET("api/v3/catalog/recently-watched")
+    suspend fun fetchRecentlyWatched(
+        @Query("types") types: String, @Query("zone") section: String, @Query("limit") limit: Int?,
+        @Query("start") cursor: String?,
+    ): RailResponse
+
+    @GET("api/v3/catalog/for-you")
+    suspend fun getForYou(
+        @Query("platform") platform: String, @Query("personalized") personalized: Boolean, @Query("limit") limit: Int?,
+        @Query("start") start: String?, @Query("loggedIn") loggedIn: Boolean,
+    ): CmsResponse
+
+    @GET("api/v3/catalog/recommendations/{slug}")
+    suspend fun getRecommendations(@Path("slug") slug: String, @Query("limit") limit: Int?): CmsResponse
+
+    @GET("api/v3/catalog/top-prospects-rehabs")
+    suspend fun getTopProspectsRehabs(
+        @Query("platform") platform: String, @Query("limit") limit: Int?, @Query("start") start: String?,
+    ): CmsResponse
+
+    @GET("api/v3/catalog/top-prospects-rehabs")
+    suspend fun fetchRail(@Query("zone") zoneId: String, @Query("limit") limit: Int?, @Query("start") cursor: String?): RailResponse
+
+    @GET("api/v3/catalog/content")
+    suspend fun getContent(
+        @Query("limit") limit: Int?, @Query("type") contentType: String?, @Query("zone") zoneId: String?,
+    ): CmsResponse
+
+    @GET("api/v3/catalog/channels")
+    suspend fun fetchChannels(@Header("Authorization") token: String, @Query("platform") platform: String): ChannelsResponse
+
+    @GET("api/v3/status")
+    suspend fun fetchStatus(): StatusResponse
 
     data class ChannelsResponse(val channels: List<ChannelDto>) {
         data class ChannelDto(val id: String, val number: Int?, val name: String?, val stream: Stream?, val isLive: Boolean = true)

@@ -1,6 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.g0_2
+import app.api.ApiService
 import app.model.RailSection
 
 // Loads the channels rail.

@@ -1,7 +1,10 @@
 package app.auth
 
+import app.api.ApiService
+import app.domain.AuthRepository
 import app.dto.CmsResponse
-import app.model.AuthenticatedState
+import app.mapper.ContentMapper
+import app.mapper.PageMapper
 import app.model.CmsPage
 import app.model.ContentItem
 import kotlinx.coroutines.flow.first
@@ -56,7 +59,7 @@ class CmsFeedRepository(
             // kept.
             val now = System.currentTimeMillis()
             items = items.filter { item ->
-                !(item.contentType == "linear" && item.endTime != null && item.endTime <= now)
+                !(item.type == "linear" && item.endTime != null && item.endTime <= now)
             }
         }
 
@@ -78,7 +81,7 @@ class CmsFeedRepository(
         // session state is emitted.
         val clerk = authRepository as ClerkAuthRepository
         return clerk.sessionStates
-            .first().let { it is AuthenticatedState }
+            .first()
     }
 
     /**

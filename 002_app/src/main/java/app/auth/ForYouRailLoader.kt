@@ -1,6 +1,8 @@
 package app.auth
 
 import androidx.lifecycle.g0_2
+import app.api.ApiService
+import app.mapper.ContentMapper
 import app.model.RailInfo
 import app.model.RailSection
 

@@ -21,7 +21,7 @@ class HomeRowsLoader(private val repository: g0_2) {
         // Read once so every rail in this load sees the same value. When false, the for-you and
         // recently-watched rails are never started.
         val authenticated = repository.u()
-        val zoneId = "amazon_firetv"
+        val zoneId = "milb_zone"
         val rows = (repository.b as ApiService).fetchHomeLayout(sectionKey)
             .layout()
             .rails()
@@ -32,10 +32,10 @@ class HomeRowsLoader(private val repository: g0_2) {
         // stay unique across gaps.
         val loaded = rows.mapIndexedNotNull { index, row ->
             val async: Deferred<ContentRail>? = when (row.slug()) {
-                "cms.upcoming" -> scope.async { UpcomingRailLoader(row = row, repository = repository, authenticated = authenticated, zoneId = zoneId, index = index).load() }
-                "cms.watch-now" -> scope.async { WatchNowRailLoader(row = row, repository = repository, authenticated = authenticated, zoneId = zoneId, index = index).load() }
-                "cms.all-channels" -> scope.async { ChannelsRailLoader(index = index, row = row, repository = repository, sectionKey = zoneId).load() }
-                "cms.for-you" -> if (authenticated) scope.async { ForYouRailLoader(index = index, row = row, repository = repository, sectionKey = zoneId).load() } else null
+                "cms.upcoming" -> scope.async { UpcomingRailLoader(params = row, lifecycleHolder = repository, authenticated = authenticated, railId = zoneId, index = index).load() }
+                "cms.watch-now" -> scope.async { WatchNowRailLoader(params = row, lifecycleHolder = repository, authenticated = authenticated, railId = zoneId, index = index).load() }
+                "cms.all-channels" -> scope.async { ChannelsRailLoader(index = index, params = row, lifecycleHolder = repository, railId = zoneId).load() }
+                "cms.for-you" -> if (authenticated) scope.async { ForYouRailLoader(index = index, params = row, lifecycleHolder = repository, slug = row.slug()).load() } else null
                 "cms.recently-watched" -> if (authenticated) scope.async { RecentlyWatchedRowLoader(index = index, row = row, repository = repository, sectionKey = zoneId).load() } else null
                 "cms.top-prospects-rehabs" -> scope.async { TopProspectsRowLoader(index = index, row = row, repository = repository, sectionKey = zoneId).load() }
                 else -> null

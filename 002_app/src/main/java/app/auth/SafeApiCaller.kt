@@ -1,5 +1,8 @@
 package app.auth
 
+import app.api.ApiService
+import app.mapper.ContentMapper
+
 // Wraps API calls in Result so failures are returned instead of thrown.
 internal class SafeApiCaller(private val api: ApiService) {
 

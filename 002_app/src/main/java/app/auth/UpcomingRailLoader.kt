@@ -1,6 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.g0_2
+import app.api.ApiService
 import app.model.RailInfo
 import app.model.RailSection
 
@@ -20,7 +21,7 @@ internal class UpcomingRailLoader(
             if (authenticated) "/api/v3/catalog/upcoming" else "/api/v3/public/catalog/upcoming"
         val limit = params.limit
         // The cast throws unless b holds an ApiService.
-        val resp = (lifecycleHolder.b as ApiService).getUpcoming(upcomingPath, zoneId, railId, limit, null)
+        val resp = (lifecycleHolder.b as ApiService).getUpcoming(upcomingPath, zoneId, "amazon_firetv", limit, null)
         // Built only when paginated is explicitly true. Missing pagination gives a null cursor and
         // hasMore false.
         val railInfo = if (params.paginated == true) {

@@ -43,4 +43,6 @@ data class ContentItem(
     val start: Long? get() = startTime
     val end: Long? get() = endTime
     val startTimeMillis: Long? get() = startTime
+    /** The catalogue API's name for the item's type ("linear"), as the rails compare it. */
+    val type: String? get() = contentType?.value
 }

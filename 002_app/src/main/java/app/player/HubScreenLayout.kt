@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,14 +15,20 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
@@ -36,14 +43,19 @@ import app.account.ui.FavoritesTab
 import app.details.DetailsPanel
 import app.details.PanelButton
 import app.menu.NavigationMenu
+import app.milb.MilbViewModel
 import app.model.AppInfo
 import app.model.ContentItem
 import app.model.LegalDocument
+import app.model.Section
 import app.model.Subscription
 import app.model.UserProfile
 import app.playback.RewardsQrState
+import app.sections.FocusHandler
+import app.sections.SectionsViewModel
 import app.theme.AppColors
 import app.theme.AppFontFamily
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * The shell's layout over the background video: the intro until the shell is ready, then the side menu and the
@@ -140,8 +152,15 @@ fun HubScreenLayout(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 when (uiState.activeHub) {
-                    HubScreen.Home -> HeroItem(uiState.continueWatching, heroFocusRequester, isOptionsOpen, onItemSelected)
-                    HubScreen.MILB, HubScreen.EPG -> HubHeading(uiState.activeHub, heroFocusRequester)
+                    HubScreen.Home -> {
+                        HeroItem(uiState.continueWatching, heroFocusRequester, isOptionsOpen, onItemSelected)
+                        HomeSections(onItemSelected)
+                    }
+                    HubScreen.MILB -> {
+                        HubHeading(uiState.activeHub, heroFocusRequester)
+                        MilbRails(onItemSelected)
+                    }
+                    HubScreen.EPG -> HubHeading(uiState.activeHub, heroFocusRequester)
                 }
             }
             if (selectedItem != null) {
@@ -200,6 +219,58 @@ private fun HeroItem(
         Text(item?.title ?: "Live TV", color = AppColors.Text, fontSize = 32.sp, fontFamily = AppFontFamily)
         item?.description?.let { Text(it, color = AppColors.TextDim, fontSize = 16.sp, fontFamily = AppFontFamily) }
         PressForOptionsHint()
+    }
+}
+
+// The Home hub's sections; focus near a row's end pages it on (FocusHandler kind 0).
+@Composable
+private fun HomeSections(onItemSelected: (ContentItem) -> Unit) {
+    val viewModel: SectionsViewModel = koinViewModel()
+    val state = viewModel.sectionsFlow.collectAsState()
+    ContentRows(state.value.sections, onItemSelected) { section, item, row, index ->
+        FocusHandler(0, viewModel, {}).invoke(section.id, item.id, row, index)
+    }
+}
+
+// The rail hub's rails in CMS order; focus near a rail's end pages it on (FocusHandler kind 1).
+@Composable
+private fun MilbRails(onItemSelected: (ContentItem) -> Unit) {
+    val viewModel: MilbViewModel = koinViewModel()
+    val state = viewModel.uiState.collectAsState()
+    ContentRows(state.value.sections, onItemSelected) { section, item, row, index ->
+        FocusHandler(1, viewModel, {}).invoke(section.id, item.id, row, index)
+    }
+}
+
+@Composable
+private fun ContentRows(
+    sections: List<Section>,
+    onItemSelected: (ContentItem) -> Unit,
+    onItemFocused: (Section, ContentItem, Int, Int) -> Unit,
+) {
+    Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        sections.forEachIndexed { row, section ->
+            Text(section.title ?: section.id, color = AppColors.Text, fontSize = 18.sp, fontFamily = AppFontFamily)
+            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                section.items.forEachIndexed { index, item ->
+                    val focused = remember { mutableStateOf(false) }
+                    Text(
+                        item.title ?: item.id,
+                        modifier = Modifier.width(180.dp)
+                            .background(if (focused.value) AppColors.Accent else AppColors.Surface, RoundedCornerShape(8.dp))
+                            .onFocusChanged {
+                                focused.value = it.isFocused
+                                if (it.isFocused) onItemFocused(section, item, row, index)
+                            }
+                            .clickable { onItemSelected(item) }
+                            .padding(12.dp),
+                        color = AppColors.Text,
+                        fontSize = 14.sp,
+                        fontFamily = AppFontFamily,
+                    )
+                }
+            }
+        }
     }
 }
 

@@ -4,13 +4,17 @@ import D9.o
 import app.analytics.AnalyticsTracker
 import app.api.ApiService
 import app.auth.ClerkAuthRepository
+import app.auth.CmsFeedRepository
 import app.auth.ProgramRepository
 import app.auth.QrCodeRepository
 import app.auth.SavedProgramRepository
+import app.chart.NotificationManager
 import app.controller.PlayerController
 import app.data.DebugSettingsRepository
 import app.data.PointsRepository
 import app.data.RewardsRepository
+import app.data.SectionsLoader
+import app.data.SectionsRepository
 import app.data.SessionProfileRepository
 import app.data.UserProfileRepository
 import app.domain.AuthRepository
@@ -62,6 +66,14 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     }
     val watchProgressTracker: Qa.c_2<WatchProgressTracker> = singleton { WatchProgressTracker() }
     val viewerCountSocket: Qa.c_2<ViewerCountSocket> = singleton { ViewerCountSocket() }
+
+    // Home data: the feeds behind the Home hub's sections and the rail hub's rails, the sections' notifications
+    val cmsFeedRepository: Qa.c_2<CmsFeedRepository> = singleton { CmsFeedRepository(apiClient.get(), authRepository.get()) }
+    val sectionRepository: Qa.c_2<SectionsRepository> = singleton { SectionsRepository(apiClient.get(), cmsFeedRepository.get()) }
+    val sectionsLoader: Qa.c_2<SectionsLoader> = singleton { SectionsLoader() }
+    val notificationManager: Qa.c_2<NotificationManager> = singleton {
+        NotificationManager(applicationContextModule.provideContext())
+    }
 
     private fun <T> singleton(create: () -> T): Qa.c_2<T> {
         val instance by lazy(create)

@@ -2,6 +2,8 @@ package app.provider
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.g0_2
+import app.auth.HomeRowsLoader
 import app.hilt.SingletonComponentProvider
 import app.loading.DataLoader
 import app.loading.FeedSource
@@ -10,6 +12,7 @@ import app.player.HomeViewModel
 import app.player.PlayerViewModel
 import app.profile.FavoritesViewModel
 import app.profile.LegalDocumentViewModel
+import app.sections.SectionsViewModel
 import dagger.hilt.internal.GeneratedComponentManager
 import epg.EpgViewModel
 import kotlin.jvm.internal.Ref
@@ -59,7 +62,20 @@ class MainApplication : Application(), GeneratedComponentManager<Any> {
                         c.authRepository.get(),
                     )
                 }
-                viewModel { MilbViewModel() }
+                viewModel {
+                    MilbViewModel(HomeRowsLoader(g0_2(c.apiClient.get(), c.authRepository.get())), c.cmsFeedRepository.get())
+                }
+                viewModel {
+                    SectionsViewModel(
+                        c.sectionRepository.get(),
+                        c.sectionRepository.get(),
+                        c.authRepository.get(),
+                        c.savedProgramRepository.get(),
+                        c.sectionsLoader.get(),
+                        c.viewerCountSocket.get(),
+                        c.notificationManager.get(),
+                    )
+                }
                 viewModel { FavoritesViewModel() }
                 viewModel { LegalDocumentViewModel() }
             })

@@ -3,13 +3,13 @@ package app.sections
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.AuthRepository
 import app.auth.SavedProgramRepository
 import app.chart.NotificationManager
 import app.data.SectionsLoader
 import app.data.SectionsRepository
+import app.domain.AuthRepository
 import app.model.SectionInfo
-import app.realtime.ViewerCountSocket
+import app.viewers.ViewerCountSocket
 import com.valsafen.android.ui.c0_2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -47,7 +47,7 @@ class SectionsViewModel(
         this.sectionsFlow = combined.stateIn(viewModelScope, SharingStarted.Eagerly, UiState())
         this.focusState = MutableStateFlow(FocusState(null, null, 0, 0))
         this.focusFlow = focusState.asStateFlow()
-        this.viewerCount = authRepository.signedIn.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+        this.viewerCount = authRepository.sessionStates.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
         refresh(true)
         viewModelScope.launch { notificationManager.sync() }
         viewModelScope.launch { viewerCountWs.counts.collect(SectionsCollector(this@SectionsViewModel, 1)) }

@@ -1,6 +1,13 @@
-/** Stand-in for an obfuscated class (androidx.lifecycle.g0_2) that the receiver uses as a custom event (kind 11: g(event) reads a sync EVENT message into b = event type, c = event data) and as a sign-in event (kind 12: b user id, c login, d full name). */
+/** Stand-in for an obfuscated class (androidx.lifecycle.g0_2) that the receiver uses as a custom event (kind 11: g(event) reads a sync EVENT message into b = event type, c = event data) and as a sign-in event (kind 12: b user id, c login, d full name); the rail loaders use it as their catalogue access (b the API, c the auth repository, d the viewer's region, u() signed in, M(item, live) the item mapper). */
 package androidx.lifecycle;
 
+import app.api.ApiService;
+import app.domain.AuthRepository;
+import app.dto.CmsResponse;
+import app.mapper.ContentMapper;
+import app.model.ContentItem;
+import com.clerk.api.Clerk;
+import java.util.Locale;
 import messages.EventMessage;
 
 public final class g0_2 {
@@ -15,6 +22,23 @@ public final class g0_2 {
 
     public g0_2(int kind, boolean unused) {
         this.kind = kind;
+    }
+
+    /** The rail loaders' catalogue access. */
+    public g0_2(ApiService api, AuthRepository auth) {
+        this.kind = -1;
+        b = api;
+        c = auth;
+        d = Locale.getDefault().getCountry();
+    }
+
+    /** Whether a viewer is signed in now (the sign-in SDK's current session). */
+    public boolean u() {
+        return Clerk.INSTANCE.getSessionFlow().getValue() != null;
+    }
+
+    public ContentItem M(Object item, boolean isLive) {
+        return ContentMapper.INSTANCE.mapItem((CmsResponse.Item) item, isLive);
     }
 
     public void g(EventMessage event) {
