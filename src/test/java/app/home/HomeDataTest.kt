@@ -77,7 +77,7 @@ class HomeDataTest {
         assertFalse(info.hasMore || info.loading)
     }
 
-    @Test fun aRefreshWithin60sOfTheLastFetchIsSkipped() {
+    @Test fun aRefreshWithin60sOfTheLastFetchIsSkippedAndSectionNotificationsToggle() {
         val activity = start()
         val sections = viewModel<SectionsViewModel>(activity)
         awaitOnMain { sections.sectionsState.value.sections.isNotEmpty() }
@@ -87,6 +87,10 @@ class HomeDataTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         sections.refresh(false)
         awaitOnMain { requests("/api/v3/public/catalog/sections/home") == 2 }
+        sections.toggleNotifications("home_upcoming")
+        awaitOnMain { sections.notificationManager.enabled.value }
+        sections.toggleNotifications("home_upcoming")
+        awaitOnMain { !sections.notificationManager.enabled.value }
     }
 
     @Test fun theRailHubShowsRailsInCmsOrderWithTheEmptyOneDropped() {

@@ -1,4 +1,4 @@
-/** Stand-in for the catalogue API (the app's placeholder host https://api.streaming.example/): serves channels, programs, CMS layouts, sections and saved ids from a data file on 127.0.0.1, with paging, zone and platform filters, public vs signed-in paths and saves that it can refuse. */
+/** Stand-in for the catalogue API (the app's placeholder host https://api.streaming.example/): serves channels, programs, CMS layouts, sections, saved ids, points, status and a rewards QR image from a data file on 127.0.0.1, with paging, zone and platform filters, public vs signed-in paths and saves that it can refuse. */
 package catalogserver
 
 import com.google.gson.JsonArray
@@ -6,14 +6,19 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.nio.file.Files
 import java.nio.file.Path
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 
 /**
  * Program times in the data file are minutes from the top of the current hour ("start", "duration"); items carry
@@ -57,6 +62,7 @@ class CatalogServer(dataFile: Path) {
             path.startsWith("/catalog/saved") -> savedIds(exchange, path.removePrefix("/catalog/saved").trim('/'))
             route == "auth/sign-in-methods" -> answer(exchange, 200, obj("items" to data["signInMethods"]))
             route == "rewards/points" && !isPublic -> answer(exchange, 200, obj("points" to data["points"]))
+            route == "rewards/qr" && !isPublic -> qrImage(exchange, params["url"], params["format"])
             route == "status" -> answer(exchange, 200, obj("statusCode" to data["status"]))
             route == "catalog/channels" -> answer(exchange, 200, obj("channels" to channels(params)))
             route.startsWith("catalog/layouts/") -> {
@@ -161,6 +167,19 @@ class CatalogServer(dataFile: Path) {
             "DELETE" -> answer(exchange, if (saved.remove(id)) 204 else 404, "")
             else -> answer(exchange, 405, "")
         }
+    }
+
+    /** [url] as a QR code image (PNG only). */
+    private fun qrImage(exchange: HttpExchange, url: String?, format: String?) {
+        if (url.isNullOrEmpty() || format != "png") return answer(exchange, 400, """{"error":"url and format=png"}""")
+        val matrix = QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 256, 256)
+        val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.set("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+        exchange.close()
     }
 
     private fun programs(): List<JsonObject> = data.getAsJsonArray("programs").map { it.asJsonObject }
