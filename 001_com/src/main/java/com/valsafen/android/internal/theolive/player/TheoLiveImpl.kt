@@ -3,10 +3,10 @@ package com.valsafen.android.internal.theolive.player
 import Ya.c
 import com.valsafen.android.api.event.EventListener
 import com.valsafen.android.api.player.theolive.TheoLive
-import com.valsafen.android.internal.event.EventDispatcher2
+import com.valsafen.android.internal.event.EventDispatcher as EventDispatcher2
 import com.valsafen.android.internal.player.InternalTheoLive
 import kotlinx.coroutines.Deferred
-import theolive.TheoLiveEvent
+import com.valsafen.android.api.event.theolive.TheoLivePlayerEvent as TheoLiveEvent
 
 class TheoLiveImpl(private val theoLive: InternalTheoLive) : EventDispatcher2<TheoLiveEvent>(), TheoLive {
 
