@@ -41,7 +41,7 @@ unpack test "$target/test-classes"
 gen=$target/generated-sources/r; out=$target/android
 rm -rf "$gen" "$out"; mkdir -p "$gen" "$out/flat" "$out/res"
 aapt2 compile --dir "$base/src/main/res" -o "$out/flat/app.zip"
-rargs=(); extra=()
+rargs=(); extra=(com.valsafen.android.ui)  # the SDK UI's R (com.valsafen.android.ui.R.string.valsafen_ui_btn_live)
 for d in "$aars"/main/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   n=$(basename "$d")

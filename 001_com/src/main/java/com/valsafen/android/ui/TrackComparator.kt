@@ -29,7 +29,7 @@ class TrackComparator(
                 } else {
                     // Compares with equals, so two nulls count as equal and one null against a
                     // non-null value does not.
-                    T.X_2.a((first as MediaTrack?) == (second as MediaTrack?), null, false, null, composer, 48)
+                    T.X_2.a((first as MediaTrack<*>?) == (second as MediaTrack<*>?), null, false, null, composer, 48)
                 }
             }
             1 -> {

@@ -44,7 +44,7 @@ class TrackListItems(
                 } else {
                     // The index must lie within tracks, and the element must be a MediaTrack;
                     // otherwise the cast or the lookup throws.
-                    val track = tracks[index] as MediaTrack
+                    val track = tracks[index] as MediaTrack<*>
                     val modifier = l0.k.a
                     // `or`, not `||`, so all three checks run on every pass, in the same order,
                     // even after one reports true.
@@ -61,7 +61,7 @@ class TrackListItems(
                     // makes the cast throw.
                     T.C_2.a(
                         f0.i_2.c(-241565546, TrackTitle(track, 0), composer), clickable, null,
-                        f0.i_2.c(-1569550182, TrackComparator(selected as MediaTrack?, track, 0), composer),
+                        f0.i_2.c(-1569550182, TrackComparator(selected as MediaTrack<*>?, track, 0), composer),
                         null, 0.0f, 0.0f, composer, 24582, 492
                     )
                 }

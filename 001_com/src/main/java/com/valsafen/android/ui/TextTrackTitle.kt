@@ -1,0 +1,16 @@
+package com.valsafen.android.ui
+
+/**
+ * The title of a subtitle row: row content (composer, changed flags), decompiled Compose on the stand-in composer.
+ */
+class TextTrackTitle(
+    @JvmField val track: com.valsafen.android.api.player.track.texttrack.TextTrack,
+    @JvmField val kind: Int,
+) : mb.n {
+    override fun invoke(composerValue: Any?, flagsValue: Any?): Any? {
+        val composer = composerValue as X.s
+        val changed = flagsValue as Int
+        if (!composer.T(changed and 1, changed and 0b11 != 0b10)) composer.W()
+        return Ya.C_2.a
+    }
+}

@@ -1,0 +1,4 @@
+package com.valsafen.android.ui
+
+/** The name 002_app calls TrackListItems by. */
+typealias c_2 = TrackListItems

@@ -1,0 +1,8 @@
+/** Stand-in for Compose's Composer.Empty marker (obfuscated as X.m): a, the value of a slot that holds nothing yet. */
+package X;
+
+public final class m {
+    public static final Object a = new Object();
+
+    private m() {}
+}

@@ -1,0 +1,18 @@
+/** Stand-in for Compose's tween animation spec (obfuscated as z.d_2): m(durationMillis, defaults, easing). */
+package z;
+
+public final class d_2 {
+    private d_2() {}
+
+    public static final class Tween {
+        public final int durationMillis;
+
+        Tween(int durationMillis) {
+            this.durationMillis = durationMillis;
+        }
+    }
+
+    public static Object m(int durationMillis, int defaults, Object easing) {
+        return new Tween(durationMillis);
+    }
+}
