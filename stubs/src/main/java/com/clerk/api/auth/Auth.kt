@@ -27,4 +27,9 @@ class Auth {
         Clerk.setSession(null)
         return ClerkResult.Success(Unit)
     }
+
+    companion object {
+        /** Sign-up with an id token (the SDK's menu lambda kind 5): the sign-in service is not rebuilt, so nothing is done. */
+        @JvmStatic fun a(builder: com.clerk.api.auth.builders.SignUpWithIdTokenBuilder?): Any = Unit
+    }
 }
