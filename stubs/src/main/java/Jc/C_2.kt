@@ -1,6 +1,7 @@
 /** Stand-in for kotlinx.coroutines' scope builders (obfuscated as Jc.C_2): hands on to kotlinx.coroutines. */
 package Jc
 
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -15,7 +16,7 @@ object C_2 {
     @JvmStatic fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
     /** SupervisorJob(). */
-    @JvmStatic fun d(): Job = SupervisorJob()
+    @JvmStatic fun d(): CompletableJob = SupervisorJob()
 
     /** scope.cancel(cause). */
     @JvmStatic fun g(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)

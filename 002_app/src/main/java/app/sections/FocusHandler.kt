@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController
 import app.catalog.CatalogFocusState
 import app.catalog.CatalogViewModel
 import app.destination.DestinationViewModel
+import app.model.SectionInfo
 import app.screens.DestinationScreen
 import com.valsafen.android.ui.c0_2
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class FocusHandler(val kind: Int, val receiver: Any, val callback: Any) : (Any?,
                                 // The section is updated before the launch, so a second focus
                                 // event arriving before loadPage finishes sees the changed info
                                 // and does not start a duplicate request.
-                                viewModel.updateSection(sectionId, c0_2(21))
+                                viewModel.updateSection(sectionId) { c0_2(21).invoke(it) as SectionInfo }
                                 viewModel.viewModelScope.launch { viewModel.loadPage(sectionId, info2, cursor) }
                             }
                         }

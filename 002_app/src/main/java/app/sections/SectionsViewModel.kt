@@ -99,7 +99,7 @@ class SectionsViewModel(
             }
         } catch (_: Throwable) {
             // Any failure leaves the items unchanged and updates only the section info.
-            updateSection(sectionId, c0_2(22))
+            updateSection(sectionId) { c0_2(22).invoke(it) as SectionInfo }
         }
     }
 

@@ -155,11 +155,11 @@ class ActionLambda(@JvmField val kind: Int) : mb.k {
                 return Ya.C_2.a
             }
             21 -> {
-                val state = value as d5.w_2
-                // Differs from kind 22 only in the fourth argument, true here and false there.
-                return d5.w_2.a(state, null, false, true, 59)
+                val state = value as app.model.SectionInfo
+                // Differs from kind 22 only in the loading flag, true here and false there.
+                return state.copy(loading = true)
             }
-            22 -> return d5.w_2.a(value as d5.w_2?, null, false, false, 59)
+            22 -> return (value as app.model.SectionInfo).copy(loading = false)
             // Int.MIN_VALUE overflows and comes back unchanged.
             23 -> return -(value as Int)
             24 -> return -(value as Int)
