@@ -1,4 +1,12 @@
-/** Stand-in for Google datatransport's EventInternal (invented name transport.EventRecord): one event to send. */
+/** Stand-in for Google datatransport's EventInternal (invented name transport.EventRecord): one event to send, with its metadata. */
 package transport
 
-data class EventRecord(val name: String, val payload: ByteArray?)
+import events.EventBuilder
+
+data class EventRecord @JvmOverloads constructor(
+    val name: String,
+    val payload: ByteArray?,
+    val metadata: Map<String, String> = emptyMap(),
+) {
+    fun toBuilder() = EventBuilder(this)
+}

@@ -16,13 +16,13 @@ import androidx.credentials.playservices.controllers.identityauth.createpublicke
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
 import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController;
 import androidx.lifecycle.g0_2;
-import androidx.media3.common.G_2;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.I_2;
-import androidx.media3.common.O_2;
-import androidx.media3.common.P_2;
-import androidx.media3.common.l0_2;
-import androidx.media3.common.o;
-import androidx.media3.common.p0_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player.Commands;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.source.K_2;
 import androidx.media3.exoplayer.source.L;
 import androidx.media3.exoplayer.source.z_2;
@@ -209,7 +209,7 @@ public final class ActionRunner implements ResultCallback, RendererCapabilitiesL
     }
 
     @Override
-    public void notifyEvents(Object arg1, androidx.media3.common.m arg2) {
+    public void notifyEvents(Object arg1, androidx.media3.common.FlagSet arg2) {
         PlaybackAnalyticsListener listener = (PlaybackAnalyticsListener) arg1;
         AnalyticsCollector wrapper = (AnalyticsCollector) first;
         Player event = (Player) second;
@@ -221,7 +221,7 @@ public final class ActionRunner implements ResultCallback, RendererCapabilitiesL
     @Override
     public Extractor[] createExtractors() {
         androidx.media3.exoplayer.source.q_2 source = (androidx.media3.exoplayer.source.q_2) first;
-        o format = (o) second;
+        Format format = (Format) second;
         Extractor extractor;
         // The array always holds exactly one extractor. Formats the factory cannot handle get an
         // UnsupportedFormatExtractor instead of none.
@@ -285,16 +285,16 @@ public final class ActionRunner implements ResultCallback, RendererCapabilitiesL
         // callback.
         switch (kind) {
             case 17:
-                ((PlaybackAnalyticsListener) arg).onPlaybackParametersChanged((EventTime) first, (O_2) second);
+                ((PlaybackAnalyticsListener) arg).onPlaybackParametersChanged((EventTime) first, (PlaybackParameters) second);
                 return;
             case 18:
-                ((PlaybackAnalyticsListener) arg).onAvailableCommandsChanged((EventTime) first, (P_2) second);
+                ((PlaybackAnalyticsListener) arg).onAvailableCommandsChanged((EventTime) first, (Commands) second);
                 return;
             case 20:
                 ((PlaybackAnalyticsListener) arg).onMetadata((EventTime) first, (I_2) second);
                 return;
             case 21:
-                ((PlaybackAnalyticsListener) arg).onTracksChanged((EventTime) first, (l0_2) second);
+                ((PlaybackAnalyticsListener) arg).onTracksChanged((EventTime) first, (Tracks) second);
                 return;
             case 22:
                 ((PlaybackAnalyticsListener) arg).onCues((EventTime) first, (CueList) second);
@@ -302,23 +302,23 @@ public final class ActionRunner implements ResultCallback, RendererCapabilitiesL
             case 23:
                 PlaybackAnalyticsListener listener = (PlaybackAnalyticsListener) arg;
                 EventTime eventTime = (EventTime) first;
-                p0_2 size = (p0_2) second;
+                VideoSize size = (VideoSize) second;
                 // Both overloads are notified. The four-argument form always receives 0 for its
                 // fourth value.
                 listener.onVideoSizeChanged(eventTime, size);
                 listener.onVideoSizeChanged(
                         eventTime,
-                        size.a,
-                        size.b,
+                        size.width,
+                        size.height,
                         0,
-                        size.c
+                        size.pixelWidthHeightRatio
                 );
                 return;
             case 24:
                 ((PlaybackAnalyticsListener) arg).onCues((EventTime) first, (CueGroup) second);
                 return;
             case 25:
-                ((PlaybackAnalyticsListener) arg).onMediaMetadataChanged((EventTime) first, (G_2) second);
+                ((PlaybackAnalyticsListener) arg).onMediaMetadataChanged((EventTime) first, (MediaMetadata) second);
                 return;
             default:
                 ((PlaybackAnalyticsListener) arg).onTrackSelectionParametersChanged(

@@ -13,6 +13,7 @@ import com.valsafen.android.api.source.SourceDescription
 import com.valsafen.android.api.source.TypedSource
 import com.valsafen.android.internal.global.ValsaFenGlobalImpl
 import com.valsafen.android.internal.player.PlayerImpl
+import com.valsafen.android.internal.util.ResultCallback
 import logging.Logger2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,6 +96,19 @@ class PlayerSdkTest {
         )
         assertTrue(integrations.contains(ima2))
         assertEquals(ima2, (player as PlayerImpl).getIntegration(IntegrationType.GOOGLE_IMA))
+    }
+
+    @Test fun destroyDetachesEveryIntegrationBeforeItsCallback() {
+        player.addIntegration(object : Integration {
+            override val type = IntegrationType.ANALYTICS
+        })
+        val contentPlayer = PlayerImpl::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player)
+        val integrations = contentPlayer.javaClass.getMethod("getIntegrations").invoke(contentPlayer) as List<*>
+        assertEquals(2, integrations.size)
+        val seen = mutableListOf<List<*>>()
+        contentPlayer.javaClass.getMethod("destroy", Boolean::class.javaPrimitiveType, ResultCallback::class.java)
+            .invoke(contentPlayer, false, ResultCallback<Void> { seen += integrations.toList() })
+        assertEquals(listOf(emptyList<Any>()), seen)
     }
 
     @Test fun theSharedInstanceIsOneWithOneCacheAndTheSdkLogger() {

@@ -1,7 +1,9 @@
-/** Stand-in for an obfuscated class (androidx.lifecycle.g0_2) that the receiver uses as a custom event (kind 11: g(event) reads a sync EVENT message into b = event type, c = event data) and as a sign-in event (kind 12: b user id, c login, d full name). */
+/** Stand-in for an obfuscated class (androidx.lifecycle.g0_2) that the receiver uses as a custom event (kind 11: g(event) reads a sync EVENT message into b = event type, c = event data) and as a sign-in event (kind 12: b user id, c login, d full name); kind 13 is datatransport's TransportContext builder (G backend name into b, c extras, d priority; e builds). */
 package androidx.lifecycle;
 
+import levels.Priority;
 import messages.EventMessage;
+import transport.EventContext;
 
 public final class g0_2 {
     public final int kind;
@@ -23,5 +25,13 @@ public final class g0_2 {
         }
         b = event.eventType;
         c = event.eventData;
+    }
+
+    public void G(String backendName) {
+        b = backendName;
+    }
+
+    public EventContext e() {
+        return new EventContext((String) b, (Priority) d, (byte[]) c);
     }
 }

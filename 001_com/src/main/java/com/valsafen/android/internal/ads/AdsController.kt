@@ -5,7 +5,9 @@ import com.valsafen.android.api.event.Event
 import com.valsafen.android.api.source.SourceDescription
 import com.valsafen.android.internal.event.EventDispatcher
 import com.valsafen.android.internal.player.ContentPlayerErrorDispatcher
+import com.valsafen.android.internal.util.ResultCallback
 import java.util.concurrent.CopyOnWriteArrayList
+import results.UnitResult
 
 /**
  * The player's ads part: the ads integrations, in the order added, each of which may replace the
@@ -31,10 +33,10 @@ class AdsController : EventDispatcher<Event<*>>(), Ads {
         callback(integrations.fold(source) { current, integration -> integration.replaceSource(current) })
     }
 
-    fun destroy(callback: () -> Unit) {
+    fun destroy(callback: ResultCallback<UnitResult>) {
         integrations.forEach { it.destroy() }
         integrations.clear()
         removeAllEventListeners()
-        callback()
+        callback.onResult(UnitResult.INSTANCE)
     }
 }

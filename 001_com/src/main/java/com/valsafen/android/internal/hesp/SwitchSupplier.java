@@ -22,9 +22,9 @@ import com.valsafen.android.internal.network.httpengine.HttpEngineFactory;
 import com.valsafen.android.internal.network.urlconnection.UrlConnectionFactory;
 import com.valsafen.android.internal.network.urlconnection.UrlConnectionHandler;
 import com.valsafen.android.internal.player.PlayerDefaults;
-import com.valsafen.android.internal.player.track.texttrack.cue.list.CueComparators;
+import com.valsafen.android.internal.player.track.texttrack.cue.list.CueComparatorsKt;
 import com.valsafen.android.internal.theolive.utils.TheoLiveUtils;
-import com.valsafen.android.internal.track.ThumbnailTileKt;
+import com.valsafen.android.internal.track.ThumbnailTileKtKt;
 import com.valsafen.android.internal.util.DeviceUtils;
 import com.valsafen.android.internal.util.SourceTypeUtils;
 import com.valsafen.android.ui.PlayerKt;
@@ -74,13 +74,13 @@ public final class SwitchSupplier implements NoArgAction {
 			case 11:
 				return UrlConnectionHandler.createDefault();
 			case 12:
-				return CueComparators.createDefault();
+				return CueComparatorsKt.createComparator();
 			case 13:
 				return PlayerDefaults.createDefault();
 			case 14:
 				return TheoLiveUtils.createDefault();
 			case 15:
-				return ThumbnailTileKt.createDefault();
+				return ThumbnailTileKtKt.createThumbnailDimensionRegex();
 			case 16:
 				return DeviceUtils.createDefault();
 			case 17:

@@ -1,5 +1,7 @@
 package com.valsafen.android.internal.integration
 
+import app.playback.ActionRunner
+import app.playback.ResultForwarder
 import com.valsafen.android.api.Integration
 import com.valsafen.android.api.IntegrationType
 import com.valsafen.android.api.ValsaFenConfig
@@ -20,6 +22,7 @@ import com.valsafen.android.internal.util.lifecycle.LifeCycleListener
 import com.valsafen.android.internal.util.lifecycle.LifeCycleManager
 import java.util.EnumSet
 import java.util.concurrent.CopyOnWriteArrayList
+import results.UnitResult
 
 /**
  * Player implementation that interacts with Integration instances.
@@ -30,7 +33,7 @@ internal class IntegrationPlayer(
     private val ads: AdsController,
     private val chromecast: CastController,
     private val contentPlayerRegistry: ContentPlayerRegistry,
-) : BasePlayer(contentPlayer), ContentPlayerErrorDispatcher {
+) : BasePlayer(contentPlayer), ContentPlayerErrorDispatcher, c {
 
     private var _error: String? = null
 
@@ -96,11 +99,16 @@ internal class IntegrationPlayer(
     override fun destroy(detachOnly: Boolean, callback: ResultCallback<Void>?) {
         // Integrations are detached only after the base destroy finishes, and ads are destroyed
         // last before the callback fires.
-        super.destroy(detachOnly) {
-            // Detach all integrations as a final action in destruction.
-            removeAllIntegrations {
-                ads.destroy { callback?.onResult(null) }
-            }
+        @Suppress("UNCHECKED_CAST")
+        super.destroy(detachOnly, ActionRunner(0, this, callback) as ResultCallback<Void>)
+    }
+
+    /** The rest of destroy, once the base player's part is done (ActionRunner kind 0). */
+    override fun removeIntegrationsAndAds(callback: ResultCallback<Void>?) {
+        // Detach all integrations as a final action in destruction.
+        removeAllIntegrations {
+            @Suppress("UNCHECKED_CAST")
+            ads.destroy(ResultForwarder(callback, 0) as ResultCallback<UnitResult>)
         }
     }
 

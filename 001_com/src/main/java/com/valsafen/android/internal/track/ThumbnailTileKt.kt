@@ -11,4 +11,6 @@ internal const val INVALIDLY_USED_SCHEME_ID_OF_DASH_IF_SAMPLE_STREAMS = "http://
 
 // Example
 // "13x14" - 13 horizontal thumbnails 14 vertical thumbnails
-internal val THUMBNAIL_DIMENSION_REGEX by lazy { Regex(pattern = "^(\\d+)x(\\d+)$") }
+internal val THUMBNAIL_DIMENSION_REGEX by lazy { createThumbnailDimensionRegex() }
+
+internal fun createThumbnailDimensionRegex() = Regex(pattern = "^(\\d+)x(\\d+)$")

@@ -6,6 +6,10 @@ import java.util.Locale
  * Guesses a stream's MIME type from the extension of its URL path.
  */
 object SourceTypeUtils {
+    /** The one instance, as R8's lazy initialiser (SwitchSupplier case 17) hands it on. */
+    @JvmStatic
+    fun createDefault(): SourceTypeUtils = this
+
     fun guessSourceTypeFromUrl(url: String): String? {
         val path = url.substringBefore('?').substringBefore('#').lowercase(Locale.ROOT)
         return when {

@@ -1,10 +1,12 @@
-/** Stand-in for credentials-play-services-auth's sign-in-intent controller (not served; the app calls R8's synthetic member u): reports an error to the caller's callback on its executor. */
+/** Stand-in for credentials-play-services-auth's sign-in-intent controller (not served; the app calls R8's synthetic members u and s): reports an error to the caller's callback on its executor; s, a failure of the Play services call, unless the call was cancelled. */
 package androidx.credentials.playservices.controllers.identityauth.getsigninintent
 
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.GetCredentialUnsupportedException
+import androidx.credentials.exceptions.GetCredentialUnknownException
+import android.os.CancellationSignal
 import java.util.concurrent.Executor
 
 class CredentialProviderGetSignInIntentController(
@@ -15,5 +17,11 @@ class CredentialProviderGetSignInIntentController(
         @JvmStatic
         fun u(controller: CredentialProviderGetSignInIntentController, error: GetCredentialUnsupportedException) =
             controller.executor.execute { controller.callback.onError(error) }
+
+        @JvmStatic
+        fun s(controller: CredentialProviderGetSignInIntentController, signal: CancellationSignal?, e: Exception) {
+            if (signal?.isCanceled == true) return
+            controller.executor.execute { controller.callback.onError(GetCredentialUnknownException(e.message)) }
+        }
     }
 }

@@ -21,7 +21,7 @@ internal val compareCueByStartAndEndTime: Comparator<TextTrackCue> by lazy(LazyT
  * Start time decides the order first, and end time is compared only when start times tie. Cues
  * equal on both are therefore found by equals() in findCueIndex.
  */
-private fun createComparator(): Comparator<TextTrackCue> = EndTimeTieComparator(StartTimeComparator())
+internal fun createComparator(): Comparator<TextTrackCue> = EndTimeTieComparator(StartTimeComparator())
 
 private class StartTimeComparator : Comparator<TextTrackCue> {
     override fun compare(a: TextTrackCue, b: TextTrackCue): Int = compareValues(a.startTime, b.startTime)

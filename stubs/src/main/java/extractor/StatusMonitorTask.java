@@ -1,0 +1,6 @@
+/** Stand-in for Media3's ExtractorsFactory (invented name extractor.StatusMonitorTask): makes the extractors for a stream. */
+package extractor;
+
+public interface StatusMonitorTask {
+    Extractor[] createExtractors();
+}
