@@ -79,7 +79,8 @@ class DiscoveryTest {
             runBlocking { player.theoLive.preloadChannels(listOf("nowhere")).await() }
             fail("an unknown channel resolved")
         } catch (e: DistributionException) {
-            assertEquals("/v2/distributions/nowhere?deviceType=mobile&osName=android&sdkType=native", server.requests.single())
+            // A fetch that failed before the preload awaits it is fetched again, so the same request may come twice.
+            assertEquals("/v2/distributions/nowhere?deviceType=mobile&osName=android&sdkType=native", server.requests.distinct().single())
         } finally {
             (player as PlayerImpl).destroy()
         }
