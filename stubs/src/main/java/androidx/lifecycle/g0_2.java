@@ -1,4 +1,4 @@
-/** Stand-in for an obfuscated class (androidx.lifecycle.g0_2) that the receiver uses as a custom event (kind 11: g(event) reads a sync EVENT message into b = event type, c = event data) and as a sign-in event (kind 12: b user id, c login, d full name); the rail loaders use it as their catalogue access (b the API, c the auth repository, d the viewer's region, u() signed in, M(item, live) the item mapper). */
+/** Stand-in for an obfuscated class (androidx.lifecycle.g0_2) that the receiver uses as a custom event (kind 11: g(event) reads a sync EVENT message into b = event type, c = event data) and as a sign-in event (kind 12: b user id, c login, d full name); the rail loaders use it as their catalogue access (b the API, c the auth repository, d the viewer's region, u() signed in, M(item, live) the item mapper); kind 13 is datatransport's TransportContext builder (G backend name into b, c extras, d priority; e builds). */
 package androidx.lifecycle;
 
 import app.api.ApiService;
@@ -8,7 +8,9 @@ import app.mapper.ContentMapper;
 import app.model.ContentItem;
 import com.clerk.api.Clerk;
 import java.util.Locale;
+import levels.Priority;
 import messages.EventMessage;
+import transport.EventContext;
 
 public final class g0_2 {
     public final int kind;
@@ -47,5 +49,13 @@ public final class g0_2 {
         }
         b = event.eventType;
         c = event.eventData;
+    }
+
+    public void G(String backendName) {
+        b = backendName;
+    }
+
+    public EventContext e() {
+        return new EventContext((String) b, (Priority) d, (byte[]) c);
     }
 }
