@@ -27,6 +27,12 @@ data class ContentItem(
     // Restricted items need unlocking before they play
     val restricted: Boolean = false,
     val unlocked: Boolean = false,
+    // What the player screen reads (app/player2): the team, DVR, the IxleLor overlay's event and the external id
+    val teamId: String? = null,
+    val dvrDisabled: Boolean = false,
+    val ixleLorEnabled: Boolean = false,
+    val ixleLorEventId: Long? = null,
+    val externalId: Long? = null,
 ) {
     /** The form that names the airing window (app/player/DefaultChannelLoadLambda.kt). */
     constructor(
@@ -43,4 +49,15 @@ data class ContentItem(
     val start: Long? get() = startTime
     val end: Long? get() = endTime
     val startTimeMillis: Long? get() = startTime
+
+    // The player screen's calls (app/player2/PlayerUiKt.kt)
+    fun id(): String = id
+    fun teamId(): String? = teamId
+
+    /** A game: a competition's item with a team. */
+    fun isGame(): Boolean = competition != null && teamId != null
+
+    /** Live, or airing now. */
+    val isLiveNow: Boolean
+        get() = isLive || (startTime != null && endTime != null && System.currentTimeMillis() in startTime..endTime)
 }

@@ -42,6 +42,7 @@ import app.model.LegalDocument
 import app.model.Subscription
 import app.model.UserProfile
 import app.playback.RewardsQrState
+import app.qrcode.ui.QrCodeContent
 import app.theme.AppColors
 import app.theme.AppFontFamily
 
@@ -249,11 +250,7 @@ private fun AccountOverlay(
 @Composable
 private fun RewardsQrOverlay(state: RewardsQrState?, onClose: () -> Unit) {
     Overlay("Rewards") {
-        when (state) {
-            is RewardsQrState.Ready -> Image(state.bitmap.asImageBitmap(), "Rewards QR code", Modifier.size(200.dp))
-            RewardsQrState.Failed -> Text("QR code generation failed", color = AppColors.Text, fontFamily = AppFontFamily)
-            RewardsQrState.Loading, null -> Text("Loading QR code…", color = AppColors.TextDim, fontFamily = AppFontFamily)
-        }
+        QrCodeContent(state ?: RewardsQrState.Loading)
         PanelButton("Close", Modifier, onClose)
     }
 }

@@ -4,7 +4,7 @@ package app.player2;
  * Error state used when the player opens with no content item; every instance is equal to every
  * other.
  */
-public final class ContentNotFoundError extends PlayerUiKt {
+public final class ContentNotFoundError extends ContentItemState.NotFound {
 
     @Override
     public final boolean equals(Object object) {

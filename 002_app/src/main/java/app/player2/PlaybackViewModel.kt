@@ -7,18 +7,22 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.api.ApiService
 import app.auth.ClerkAuthRepository
-import app.auth.data.ClerkAuthRepositoryImpl
+import app.auth.ClerkAuthRepository as ClerkAuthRepositoryImpl
 import app.auth.data.ProfileRepository
+import app.analytics.events.IxleLorIconViewed
+import app.common.playbackSourceOf
+import app.common.streamUrlOf
 import app.model.ContentItem
+import app.playback.WatchProgressTracker
 import app.position.PositionRepository
 import app.repository.EpgRepository
 import app.repository.Repo
 import app.viewers.ViewerCountSocket
 import app.watch.WatchRepository
-import ixlelor.IxleLorController
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -49,9 +53,9 @@ class PlaybackViewModel(
     private val viewerCountWs: ViewerCountSocket,
     private val watchProgressTracker: WatchProgressTracker,
     private val positionRepository: PositionRepository,
-    ixleLorController: IxleLorController,
+    /** The IxleLor overlay's state (ixlelor.IxleLorController.state: the overlay issue brings the controller in). */
+    val ixleLorState: StateFlow<Any>,
 ) : ViewModel() {
-    val ixleLorState = ixleLorController.state
 
     /**
      * A missing argument becomes an empty id, which then goes through the same cache lookup as any
@@ -85,8 +89,7 @@ class PlaybackViewModel(
      * injected. Eager sharing starts at construction and reports false until the session flow
      * emits.
      */
-    val isSignedIn: StateFlow<Boolean> = (authRepository as ClerkAuthRepositoryImpl).session
-        .map { it != null }
+    val isSignedIn: StateFlow<Boolean> = (authRepository as ClerkAuthRepositoryImpl).sessionStates
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val _artwork = MutableStateFlow<ContentState>(ContentState.Loading)
@@ -166,7 +169,7 @@ class PlaybackViewModel(
     }
 
     // Counts down from five seconds, then switches playback to the given item
-    private suspend fun updateWatchProgress(item: ContentItem, done: Boolean) {
+    internal suspend fun updateWatchProgress(item: ContentItem, done: Boolean) {
         // Emits counters 5, 4, 3, 2, 1, one second apart, so the switch happens about five seconds
         // after the call; cancelling the caller stops the countdown before any switch.
         var counter = 5
@@ -225,5 +228,110 @@ class PlaybackViewModel(
         start: Long, end: Long, startText: String,
         item: ContentItem, endText: String
     ) {
+    }
+
+    // What the player screen (PlayerUiKt.PlayerScreen) reads and calls
+
+    /** The item on screen; the Up Next switch and the tray replace it. */
+    val currentContent: StateFlow<ContentItem?> get() = contentItem
+
+    /** The overlay over the video: the Up Next countdown (ScreenState) or nothing. */
+    val overlayState: StateFlow<StatusState> get() = status
+
+    /** The d-pad channel tray: the live items the shell handed over. */
+    val trayItems = mutableStateListOf<ContentItem>()
+
+    private val _favourites = MutableStateFlow<List<ContentItem>>(emptyList())
+    val favourites: StateFlow<List<ContentItem>> = _favourites.asStateFlow()
+
+    private val _crowdChat = MutableStateFlow<List<String>>(emptyList())
+    val crowdChat: StateFlow<List<String>> = _crowdChat.asStateFlow()
+
+    private val _autoplay = MutableStateFlow(true)
+    val autoplay: StateFlow<Boolean> = _autoplay.asStateFlow()
+
+    private val _ixleLorEnabled = MutableStateFlow(false)
+    val ixleLorEnabled: StateFlow<Boolean> = _ixleLorEnabled.asStateFlow()
+
+    private val _loginRequests = MutableSharedFlow<ContentItem>(extraBufferCapacity = 1)
+    val loginRequests: SharedFlow<ContentItem> = _loginRequests.asSharedFlow()
+
+    private var controller: MetricsManager? = null
+    private var countdownJob: Job? = null
+
+    fun start() {
+        trayItems.clear()
+        trayItems.addAll(store.items.values.filter { it.isLiveNow }.sortedBy { it.id })
+    }
+
+    private var startedItem: ContentItem? = null
+
+    /** The background player this screen drives; an item started before it was bound plays now. */
+    fun bind(controller: MetricsManager) {
+        this.controller = controller
+        startedItem?.let(::onContentStarted)
+    }
+
+    fun onContentChanged(item: ContentItem) {
+        if (_contentItem.value?.id != item.id) selectAndReport(item)
+    }
+
+    /** Plays [item] in the background player unless it is already what plays there. */
+    fun onContentStarted(item: ContentItem) {
+        startedItem = item
+        val bg = controller ?: return
+        if (bg.request.value?.item?.id == item.id) return
+        val url = streamUrlOf(item) ?: return
+        bg.load(url, playbackSourceOf(item), item) {}
+    }
+
+    fun onPlaybackReady(item: ContentItem?) {
+        if (item != null) watchProgressTracker.track(item.id, item)
+    }
+
+    fun onStopped() {
+        _contentItem.value?.let { watchProgressTracker.record(it.id) }
+    }
+
+    fun onSeek(item: ContentItem?, seconds: Double) {
+    }
+
+    /** The Up Next countdown: [next] plays after five seconds unless cancelled. */
+    fun playNextAfterCountdown(next: ContentItem, noLiveGames: Boolean = false) {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch { updateWatchProgress(next, noLiveGames) }
+    }
+
+    fun cancelCountdown() {
+        countdownJob?.cancel()
+        countdownJob = null
+        _status.value = StatusState.Idle
+    }
+
+    fun onContentRequiresLogin(item: ContentItem) {
+        _loginRequests.tryEmit(item)
+    }
+
+    /** The favourites panel: the cached items of the same team. */
+    fun loadFavourites(item: ContentItem?) {
+        val team = item?.teamId
+        _favourites.value = if (team == null) emptyList() else store.items.values.filter { it.teamId == team }
+    }
+
+    fun onFavouriteSelected(item: ContentItem) = selectAndReport(item)
+
+    fun onPanelChanged(panel: SidePanel, item: ContentItem?) {
+    }
+
+    /** As ReportPlaybackLambda: the overlay's icon is reported viewed when the item has it. */
+    fun onIxleLorAvailabilityChanged(available: Boolean, item: ContentItem?) {
+        if (!available || item == null) return
+        analyticsTracker.track(IxleLorIconViewed(item.id, item.title ?: "", item.externalId?.toString() ?: ""))
+    }
+
+    fun onIxleLorOpened(item: ContentItem?) {
+    }
+
+    fun onIxleLorEvent(item: ContentItem?, event: String) {
     }
 }

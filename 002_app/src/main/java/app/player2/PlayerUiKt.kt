@@ -96,7 +96,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.tv.material3.Text as TvText
-import app.country.picker.ContentItem
+import app.model.ContentItem
 import app.theme.AppColors
 import app.theme.AppFonts
 import app.theme.ListStyles
@@ -314,7 +314,7 @@ internal fun ChannelList(
                             .clickable { onChannelClick(channel) }
                     ) {
                         Text(
-                            text = channel.title,
+                            text = channel.title.orEmpty(),
                             fontWeight = if (channel.id() == selectedId) FontWeight.SemiBold else FontWeight.Normal
                         )
                     }
@@ -388,7 +388,7 @@ internal fun UpNextCountdown(
             Spacer(modifier = Modifier.height(scaledDp(8.0f)))
             val item = state.item
             TvText(
-                text = item.title,
+                text = item.title.orEmpty(),
                 color = Color.White,
                 fontSize = scaledSp(28.0f),
                 fontWeight = FontWeight.SemiBold,
@@ -1730,7 +1730,7 @@ internal fun ProgressSlider(
         // The slider fills the same box as the custom track, so drag positions map one to one onto
         // the drawn fractions.
         Slider(
-            value = value,
+            state = remember { androidx.compose.material3.SliderState(value) }.also { it.value = value },
             onValueChange = onValueChange,
             modifier = Modifier.matchParentSize(),
             enabled = enabled,

@@ -16,6 +16,7 @@ import app.data.UserProfileRepository
 import app.domain.AuthRepository
 import app.playback.WatchProgressTracker
 import app.player2.DataStore
+import app.player2.ItemCache
 import app.player2.MetricsManager
 import app.player2.PlaybackController
 import app.viewers.ViewerCountSocket
@@ -55,13 +56,16 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     val playerController: Qa.c_2<PlayerController> = singleton { PlayerController() }
 
     /** The one background player, behind the shell and the player screen. */
-    val backgroundPlayer: Qa.c_2<MetricsManager> = singleton { MetricsManager() }
+    val backgroundPlayer: Qa.c_2<MetricsManager> = singleton { MetricsManager(applicationContextModule.provideContext()) }
     val positionStore: Qa.c_2<DataStore> = singleton { DataStore() }
     val playbackController: Qa.c_2<PlaybackController> = singleton {
         PlaybackController(positionStore.get(), authRepository.get(), backgroundPlayer.get(), appScope)
     }
     val watchProgressTracker: Qa.c_2<WatchProgressTracker> = singleton { WatchProgressTracker() }
     val viewerCountSocket: Qa.c_2<ViewerCountSocket> = singleton { ViewerCountSocket() }
+
+    // The player route: the items the shell hands to it, by id
+    val itemCache: Qa.c_2<ItemCache> = singleton { ItemCache() }
 
     private fun <T> singleton(create: () -> T): Qa.c_2<T> {
         val instance by lazy(create)

@@ -8,6 +8,14 @@ import app.loading.FeedSource
 import app.milb.MilbViewModel
 import app.player.HomeViewModel
 import app.player.PlayerViewModel
+import app.auth.ClerkAuthRepository
+import app.auth.data.ProfileRepository
+import app.player2.PlaybackViewModel
+import app.position.PositionRepository
+import app.repository.EpgRepository
+import app.repository.Repo
+import app.watch.WatchRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.profile.FavoritesViewModel
 import app.profile.LegalDocumentViewModel
 import dagger.hilt.internal.GeneratedComponentManager
@@ -62,6 +70,17 @@ class MainApplication : Application(), GeneratedComponentManager<Any> {
                 viewModel { MilbViewModel() }
                 viewModel { FavoritesViewModel() }
                 viewModel { LegalDocumentViewModel() }
+                // The player route's view model (as binding 13 builds it); the IxleLor overlay's state comes with
+                // the overlay issue's controller
+                viewModel {
+                    val api = c.apiClient.get()
+                    PlaybackViewModel(
+                        get(), c.itemCache.get(), api, c.authRepository.get() as ClerkAuthRepository,
+                        Repo(api), Repo(api), Repo(api), WatchRepository(api), c.analyticsTracker.get(),
+                        WatchRepository(api), EpgRepository(api), ProfileRepository(api), c.viewerCountSocket.get(),
+                        c.watchProgressTracker.get(), PositionRepository(c.positionStore.get()), MutableStateFlow<Any>(Unit),
+                    )
+                }
             })
         }
         // The cast / second-screen receiver: the Cast TV context, then the receiver's init (local prefs,

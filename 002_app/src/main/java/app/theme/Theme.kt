@@ -14,6 +14,24 @@ object AppColors {
     val Text = Color(0xFFF1F1F1)
     val TextDim = Color(0xFFA0A0A0)
     val Accent = Color(0xFF2E7DFF)
+
+    // The player screen's colours (app/player2/PlayerUiKt.kt)
+    val ButtonBackground = Color(0x66333333)
+    val ChannelsTitle = Color(0xDEF1F1F1)
+    val Scrim = Color(0xFF0D0D0D)
+    val Live = Color(0xFFE50914)
+    val Inactive = Color(0x66F1F1F1)
+}
+
+/** The player screen's fonts: one family for body text and headings. */
+object AppFonts {
+    val Body: FontFamily = AppFontFamily
+    val Display: FontFamily = AppFontFamily
+}
+
+/** List behaviour: the player's rows draw no overscroll effect. */
+object ListStyles {
+    val Overscroll: androidx.compose.foundation.OverscrollFactory? = null
 }
 
 /** Whether the user is signed in, for the shell's pieces. */

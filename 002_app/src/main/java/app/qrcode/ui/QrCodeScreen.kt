@@ -25,12 +25,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import dimens.scaledDp
-import app.player2.BitmapSuccess
-import app.player2.LoadingState
-import qrstate.PendingState
-import qrstate.QrCodeState
-import app.player2.QrFailed
+import app.ui.scaledDp
+import app.playback.RewardsQrState.Ready as BitmapSuccess
+import app.playback.RewardsQrState.Loading as LoadingState
+import app.playback.RewardsQrState.Loading as PendingState
+import app.playback.RewardsQrState as QrCodeState
+import app.playback.RewardsQrState.Failed as QrFailed
 
 /**
  * ARGB: the high byte 0xDE makes this near-black fill about 87% opaque.

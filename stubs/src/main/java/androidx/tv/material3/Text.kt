@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
@@ -21,7 +22,10 @@ fun Text(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = TextStyle.Default,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textAlign: TextAlign? = null,
 ) = androidx.compose.material3.Text(
     text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = fontWeight,
     fontFamily = fontFamily, overflow = overflow, maxLines = maxLines, style = style,
+    letterSpacing = letterSpacing, textAlign = textAlign,
 )
