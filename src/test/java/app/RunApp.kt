@@ -35,6 +35,19 @@ class RunApp {
         println("RunApp: ran ${seconds}s of virtual time; route ${activity.navController.currentDestination?.route}")
         println("RunApp: texts on screen: ${Screen.texts(activity)}")
         println("RunApp: screenshot ${view.width}x${view.height} -> ${out.absolutePath}")
+        // -Drun.player=true: then opens the player route for a sample live item, as the shell's Play does
+        if (System.getProperty("run.player") == "true") {
+            val item = app.model.ContentItem(id = "sample-live", title = "Sample live channel", isLive = true,
+                streamUrl = "https://streams.example/sample.m3u8")
+            (activity.application as app.provider.MainApplication).component.itemCache.get().put(item)
+            activity.navController.navigate("player/${item.id}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            view.draw(Canvas(bitmap))
+            val player = File("target/screenshots/player.png")
+            player.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("RunApp: route ${activity.navController.currentDestination?.route}; texts: ${Screen.texts(activity)}")
+            println("RunApp: screenshot -> ${player.absolutePath}")
+        }
         controller.pause().stop().destroy()
         org.koin.core.context.stopKoin()
     }

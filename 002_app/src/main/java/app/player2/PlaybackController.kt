@@ -178,6 +178,8 @@ class PlaybackController(
         val current = bgController.request.value
         if (current != null && current.url == url && current.item.id == item.id) return
         pendingSource = source
+        // A new item is a program change: the old program's resume position is saved, the new one's loaded
+        setProgram(item.id, item)
         bgController.load(url, source, item, onStarted)
     }
 }
