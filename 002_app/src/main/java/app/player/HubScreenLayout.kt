@@ -1,7 +1,6 @@
 package app.player
 
 import android.content.Context
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
@@ -13,7 +12,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -53,6 +51,7 @@ import app.model.UserProfile
 import app.playback.RewardsQrState
 import app.sections.FocusHandler
 import app.sections.SectionsViewModel
+import app.qrcode.ui.QrCodeContent
 import app.theme.AppColors
 import app.theme.AppFontFamily
 import org.koin.androidx.compose.koinViewModel
@@ -320,11 +319,7 @@ private fun AccountOverlay(
 @Composable
 private fun RewardsQrOverlay(state: RewardsQrState?, onClose: () -> Unit) {
     Overlay("Rewards") {
-        when (state) {
-            is RewardsQrState.Ready -> Image(state.bitmap.asImageBitmap(), "Rewards QR code", Modifier.size(200.dp))
-            RewardsQrState.Failed -> Text("QR code generation failed", color = AppColors.Text, fontFamily = AppFontFamily)
-            RewardsQrState.Loading, null -> Text("Loading QR code…", color = AppColors.TextDim, fontFamily = AppFontFamily)
-        }
+        QrCodeContent(state ?: RewardsQrState.Loading)
         PanelButton("Close", Modifier, onClose)
     }
 }
