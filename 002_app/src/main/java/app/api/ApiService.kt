@@ -34,6 +34,19 @@ interface ApiService {
     @GET("api/v3/rewards/qr")
     suspend fun fetchQrImage(@Query("url") url: String, @Query("format") format: String): ResponseBody
 
+    // The account panel (issue 8): the viewer's profile, a legal document, the favourite teams and players
+    @GET("api/v3/profile")
+    suspend fun profile(): app.model.UserProfile
+
+    @GET("api/v3/legal/{document}")
+    suspend fun legalDocument(@Path("document") document: String): app.model.LegalDocument
+
+    @GET("api/v3/favorites/teams")
+    suspend fun favoriteTeams(@Query("userId") userId: String): app.dto.FavoriteTeamsResponseDto
+
+    @GET("api/v3/favorites/players")
+    suspend fun favoritePlayers(@Query("userId") userId: String): app.dto.FavoritePlayersResponseDto
+
     data class ChannelsResponse(val channels: List<ChannelDto>) {
         data class ChannelDto(val id: String, val number: Int?, val name: String?, val stream: Stream?, val isLive: Boolean = true)
         data class Stream(val url: String?)

@@ -18,6 +18,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -32,7 +34,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Text
+import app.account.ui.AccountScreen
 import app.account.ui.FavoritesTab
+import app.account.ui.UserSetupStatus
+import app.data.ProfileStatus
 import app.details.DetailsPanel
 import app.details.PanelButton
 import app.menu.NavigationMenu
@@ -149,9 +154,10 @@ fun HubScreenLayout(
             }
         }
         if (isProfileOpen) {
-            AccountOverlay(
-                isSignedIn, userProfile, subscription, pointsBalance, isSigningOut, appInfo,
-                onAccountAction, { showRewardsQr.value = true }, onSignOut, onCloseProfile,
+            AccountPanel(
+                isSignedIn, userProfile, pointsBalance, isSigningOut, isDocumentLoading, document, documentError,
+                onAccountAction, { showRewardsQr.value = true }, onPrivacyPolicyClick, onTermsClick, onCloseProfile,
+                onSignOut, onLogOutDialogViewed, onLoadPrivacyPolicy, onLoadTermsAndConditions, onClearDocument,
             )
         }
         if (showRewardsQr.value) RewardsQrOverlay(rewardsQrCode) { showRewardsQr.value = false }
@@ -215,34 +221,50 @@ private fun HubHeading(hub: HubScreen, focusRequester: FocusRequester) {
     )
 }
 
+// The profile overlay: the account panel (app.account.ui.AccountScreen) at the right edge, and beside it, signed
+// in, the points balance and the rewards QR. The edit form's fields start from the profile.
 @Composable
-private fun AccountOverlay(
+private fun AccountPanel(
     isSignedIn: Boolean,
     userProfile: UserProfile?,
-    subscription: Subscription?,
     pointsBalance: Int?,
     isSigningOut: Boolean,
-    appInfo: AppInfo?,
-    onAccountAction: () -> Unit,
+    isDocumentLoading: Boolean,
+    document: LegalDocument?,
+    documentError: String?,
+    onSignIn: () -> Unit,
     onRewards: () -> Unit,
-    onSignOut: () -> Unit,
+    onPrivacyPolicyClick: () -> Unit,
+    onTermsClick: () -> Unit,
     onClose: () -> Unit,
+    onSignOut: () -> Unit,
+    onLogOutDialogViewed: () -> Unit,
+    onLoadPrivacyPolicy: () -> Unit,
+    onLoadTermsAndConditions: () -> Unit,
+    onClearDocument: () -> Unit,
 ) {
-    Overlay("Account") {
-        val lines = listOfNotNull(
-            if (isSignedIn) userProfile?.name ?: "Signed in" else "Not signed in",
-            pointsBalance?.let { "$it points" },
-            subscription?.let { if (it.isActive) it.name else "${it.name} (inactive)" },
-            appInfo?.let { "Version ${it.versionName}" },
-        )
-        lines.forEach { Text(it, color = AppColors.Text, fontSize = 16.sp, fontFamily = AppFontFamily) }
-        if (isSignedIn) {
-            PanelButton("Rewards", Modifier, onRewards)
-            PanelButton(if (isSigningOut) "Signing out…" else "Sign out", Modifier, onSignOut)
-        } else {
-            PanelButton("Sign in", Modifier, onAccountAction)
+    val name = remember(userProfile) { mutableStateOf(userProfile?.displayName.orEmpty()) }
+    val email = remember(userProfile) { mutableStateOf(userProfile?.email.orEmpty()) }
+    val setup = remember { mutableStateOf<UserSetupStatus?>(null) }
+    Box(Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.5f))) {
+        Row(Modifier.align(Alignment.CenterEnd).fillMaxHeight(), verticalAlignment = Alignment.CenterVertically) {
+            if (isSignedIn) {
+                Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    pointsBalance?.let { Text("$it points", color = AppColors.Text, fontSize = 16.sp, fontFamily = AppFontFamily) }
+                    PanelButton("Rewards", Modifier, onRewards)
+                    if (isSigningOut) Text("Signing out…", color = AppColors.TextDim, fontFamily = AppFontFamily)
+                }
+            }
+            AccountScreen(
+                isSignedIn, userProfile, pointsBalance,
+                if (userProfile != null) ProfileStatus.Loaded else ProfileStatus.Loading,
+                setup.value, emptyList<Any>(), emptyList<Any>(), false, name.value, email.value,
+                { name.value = it }, { email.value = it }, { setup.value = it }, {},
+                onSignIn, onPrivacyPolicyClick, onTermsClick, onClose, onSignOut, onLogOutDialogViewed,
+                isDocumentLoading, document, documentError, onLoadPrivacyPolicy, onLoadTermsAndConditions, {},
+                onClearDocument,
+            )
         }
-        PanelButton("Close", Modifier, onClose)
     }
 }
 

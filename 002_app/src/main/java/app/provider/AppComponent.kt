@@ -45,7 +45,7 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     val authRepository: Qa.c_2<AuthRepository> = singleton { ClerkAuthRepository(apiClient.get()) }
     val analyticsTracker: Qa.c_2<AnalyticsTracker> = singleton { AnalyticsTracker() }
     val debugSettingsRepository: Qa.c_2<DebugSettingsRepository> = singleton { DebugSettingsRepository() }
-    val contentRepository: Qa.c_2<UserProfileRepository> = singleton { SessionProfileRepository() }
+    val contentRepository: Qa.c_2<UserProfileRepository> = singleton { SessionProfileRepository(apiClient.get()) }
     val reactionsRepository: Qa.c_2<RewardsRepository> = singleton { PointsRepository(apiClient.get()) }
     val qrCodeRepository: Qa.c_2<QrCodeRepository> = singleton { QrCodeRepository(apiClient.get()) }
     val savedProgramRepository: Qa.c_2<SavedProgramRepository> = singleton { SavedProgramRepository(apiClient.get()) }
@@ -62,6 +62,9 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     }
     val watchProgressTracker: Qa.c_2<WatchProgressTracker> = singleton { WatchProgressTracker() }
     val viewerCountSocket: Qa.c_2<ViewerCountSocket> = singleton { ViewerCountSocket() }
+
+    // The account panel (issue 8): the viewer's favourites
+    val venueRepository: Qa.c_2<app.account.AccountRepository> = singleton { app.account.AccountRepository(apiClient.get()) }
 
     private fun <T> singleton(create: () -> T): Qa.c_2<T> {
         val instance by lazy(create)

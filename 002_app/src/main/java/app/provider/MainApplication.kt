@@ -60,8 +60,8 @@ class MainApplication : Application(), GeneratedComponentManager<Any> {
                     )
                 }
                 viewModel { MilbViewModel() }
-                viewModel { FavoritesViewModel() }
-                viewModel { LegalDocumentViewModel() }
+                viewModel { FavoritesViewModel(c.venueRepository.get()) }
+                viewModel { LegalDocumentViewModel(c.apiClient.get()) }
             })
         }
         // The cast / second-screen receiver: the Cast TV context, then the receiver's init (local prefs,

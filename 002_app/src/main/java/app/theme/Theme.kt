@@ -16,5 +16,8 @@ object AppColors {
     val Accent = Color(0xFF2E7DFF)
 }
 
+/** The accent (focus, selection, progress) under the name the account panels use. */
+val ColorAccent: Color = AppColors.Accent
+
 /** Whether the user is signed in, for the shell's pieces. */
 val LocalIsSignedIn = staticCompositionLocalOf { false }

@@ -46,8 +46,8 @@ import app.data.LegalContent
 import app.data.ProfileData
 import app.data.ProfileStatus
 import app.ui.input.tvClickable
-import app.ui.theme.AppFontFamily
-import app.ui.util.scaledDp
+import app.theme.AppFontFamily
+import ui.scaledDp
 import coil.compose.AsyncImage
 
 const val ZeroValue = 0

@@ -39,8 +39,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.dimens.scaledDp
-import app.dimens.scaledSp
+import ui.scaledDp
+import ui.scaledSp
 import app.theme.AppFontFamily
 import app.theme.ColorAccent
 

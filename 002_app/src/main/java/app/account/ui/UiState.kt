@@ -2,7 +2,7 @@ package app.account.ui
 
 /**
  * teamLoadingId and playerLoadingId are null when no fetch is pending; a non-null value disables
- * that list's buttons.
+ * that list's buttons. message and error are the lines the shell shows over the lists.
  */
 data class UiState(
     val isLoading: Boolean,
@@ -10,5 +10,7 @@ data class UiState(
     val players: List<Any>,
     val selectedTab: FavoritesTab,
     val teamLoadingId: String?,
-    val playerLoadingId: String?
+    val playerLoadingId: String?,
+    val message: String? = null,
+    val error: String? = null,
 )

@@ -1,4 +1,4 @@
-/** Stand-in for the Clerk SDK's auth entry (Clerk.auth): sign-in and sign-up attempts, which fail here since no sign-in service is reachable. */
+/** Stand-in for the Clerk SDK's auth entry (Clerk.auth): starts sign-in and sign-up attempts against the stand-in's users. */
 package com.clerk.api.auth
 
 import com.clerk.api.Clerk
@@ -13,14 +13,22 @@ class Auth {
     var currentSignUp: SignUp? = null
         private set
 
+    /** A sign-in for a known phone number; an unknown one fails with form_identifier_not_found (422). */
     suspend fun signIn(block: SignIn.Builder.() -> Unit): ClerkResult<SignIn, ClerkErrorResponse> {
-        SignIn.Builder().apply(block)
-        return ClerkResult.unavailable()
+        val identifier = SignIn.Builder().apply(block).identifier
+        if (identifier !in Clerk.users) {
+            return ClerkResult.failure(422, "form_identifier_not_found", "Couldn't find your account.")
+        }
+        return ClerkResult.Success(SignIn(identifier).also { currentSignIn = it })
     }
 
+    /** A sign-up for a phone number that has no user yet; a taken one fails with form_identifier_exists (422). */
     suspend fun signUp(block: SignUp.Builder.() -> Unit): ClerkResult<SignUp, ClerkErrorResponse> {
-        SignUp.Builder().apply(block)
-        return ClerkResult.unavailable()
+        val phone = SignUp.Builder().apply(block).phoneNumber
+        if (phone in Clerk.users) {
+            return ClerkResult.failure(422, "form_identifier_exists", "That phone number is taken.")
+        }
+        return ClerkResult.Success(SignUp(phone).also { currentSignUp = it })
     }
 
     suspend fun signOut(): ClerkResult<Unit, ClerkErrorResponse> {

@@ -1,8 +1,12 @@
-/** Stand-in for the Clerk SDK's SignIn and its phone-code steps, which fail here since no sign-in service is reachable. */
+/** Stand-in for the Clerk SDK's SignIn and its phone-code steps: the code is kept in Clerk.sentCodes, and a matching one starts a session. */
 package com.clerk.api.signin
 
+import com.clerk.api.Clerk
 import com.clerk.api.network.model.error.ClerkErrorResponse
 import com.clerk.api.network.serialization.ClerkResult
+import com.clerk.api.session.Session
+import java.security.SecureRandom
+import java.util.UUID
 
 class SignIn(val identifier: String) {
     class Builder {
@@ -10,6 +14,22 @@ class SignIn(val identifier: String) {
     }
 }
 
-suspend fun SignIn.sendPhoneCode(): ClerkResult<SignIn, ClerkErrorResponse> = ClerkResult.unavailable()
+/** "Texts" a new 6-digit code to the phone number: it is kept in [Clerk.sentCodes]. */
+suspend fun SignIn.sendPhoneCode(): ClerkResult<SignIn, ClerkErrorResponse> {
+    Clerk.sentCodes[identifier] = newCode()
+    return ClerkResult.Success(this)
+}
 
-suspend fun SignIn.verifyCode(code: String): ClerkResult<SignIn, ClerkErrorResponse> = ClerkResult.unavailable()
+/** The code last sent to this number signs the user in (a new session); any other fails with form_code_incorrect (422). */
+suspend fun SignIn.verifyCode(code: String): ClerkResult<SignIn, ClerkErrorResponse> {
+    val userId = Clerk.users[identifier]
+    if (userId == null || Clerk.sentCodes[identifier] != code) {
+        return ClerkResult.failure(422, "form_code_incorrect", "Incorrect code")
+    }
+    Clerk.sentCodes.remove(identifier)
+    Clerk.setSession(Session("sess_" + UUID.randomUUID(), userId))
+    return ClerkResult.Success(this)
+}
+
+/** A random 6-digit code. */
+internal fun newCode(): String = "%06d".format(SecureRandom().nextInt(1_000_000))

@@ -8,10 +8,11 @@ sealed interface ClerkResult<out T, out E> {
     data class Failure<E>(val error: E?, val code: Int?) : ClerkResult<Nothing, E>
 
     companion object {
-        /** No sign-in service is reachable from this build: 503 with a plain reason. */
-        fun unavailable(): Failure<ClerkErrorResponse> = Failure(
-            ClerkErrorResponse(listOf(ClerkErrorResponse.Error("service_unavailable", "No sign-in service in this build"))),
-            503,
-        )
+        /** A failure with one error: its code and message, and the HTTP status. */
+        fun failure(status: Int, code: String, message: String): Failure<ClerkErrorResponse> =
+            Failure(ClerkErrorResponse(listOf(ClerkErrorResponse.Error(code, message))), status)
     }
 }
+
+/** The value of a success, else null. */
+fun <T> ClerkResult<T, *>.successOrNull(): T? = (this as? ClerkResult.Success)?.value
