@@ -1,6 +1,14 @@
 package app
 
 import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import app.profile.ProfileViewModel
+import cast.extensions.PhoneSignInContent
+import org.koin.androidx.compose.koinViewModel
+import signin.PhoneStep
 import app.hilt.ActivityComponentManager
 import app.player.HubScreen
 import androidx.activity.compose.setContent
@@ -44,8 +52,33 @@ class MainActivity : e.k() {
                         nullable = true
                         defaultValue = "profile_button"
                     }),
-                ) { }
+                ) { LoginRoute(navController) }
             }
         }
     }
+}
+
+/** The login route: phone sign-in (PhoneSignInContent) over ProfileViewModel; back to the shell once signed in. */
+@Composable
+private fun LoginRoute(navController: NavHostController, viewModel: ProfileViewModel = koinViewModel()) {
+    val state = viewModel.uiState.collectAsState()
+    val signedIn = viewModel.signedIn.collectAsState()
+    LaunchedEffect(signedIn.value) { if (signedIn.value) navController.popBackStack() }
+    BackHandler(enabled = state.value.step !is PhoneStep) { viewModel.backToPhone() }
+    PhoneSignInContent(
+        state = state.value,
+        onSelectCountry = viewModel::selectCountry,
+        onShowCountryPicker = viewModel::showCountryPicker,
+        onHideCountryPicker = viewModel::hideCountryPicker,
+        onAppendPhoneDigit = viewModel::appendPhoneDigit,
+        onBackspacePhone = viewModel::backspacePhone,
+        onAppendOtpDigit = viewModel::appendOtpDigit,
+        onBackspaceOtp = viewModel::backspaceOtp,
+        onSendCode = viewModel::sendCode,
+        onVerifyOtp = viewModel::verifyOtp,
+        onBack = { navController.popBackStack() },
+        onResend = viewModel::resendCode,
+        onDismiss = viewModel::resendCode,
+        onRetry = viewModel::dismissMessage,
+    )
 }

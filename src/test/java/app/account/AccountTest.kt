@@ -3,6 +3,10 @@ package app.account
 import android.os.Looper
 import app.MainActivity
 import app.Screen
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.GlobalIdPoller
 import app.player.HomeViewModel
 import com.clerk.api.Clerk
 import com.clerk.api.session.Session
@@ -56,6 +60,10 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         stopKoin()
         Clerk.setSession(null)
+        Clerk.users.clear()
+        Clerk.sentCodes.clear()
+        Clerk.sendCounts.clear()
+        Clerk.globalIdClaim = null
         server.stop(0)
         System.clearProperty("app.api.url")
     }
@@ -111,5 +119,63 @@ class AccountTest {
         idle(1)
         assertNull(Clerk.sessionFlow.value)
         assertTrue("signed out, the profile is gone", "Casey Viewer" !in Screen.texts(activity))
+    }
+
+    /** Presses the on-screen key that shows [key] (a code box may show the same digit, but nothing clicks it). */
+    private fun press(activity: MainActivity, key: Char) {
+        val key = Screen.nodes(activity).filter { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key.toString() }
+        }.firstNotNullOf { n ->
+            generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        }
+        key.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(0)
+    }
+
+    /** From the account panel to the login route, the number typed and the code asked for. */
+    private fun askForCode(activity: MainActivity, digits: String) {
+        Screen.click(activity.window.decorView, "Sign In")
+        idle(1)
+        digits.forEach { press(activity, it) }
+        Screen.click(activity.window.decorView, "Get Verification Code")
+        awaitOnMain { "Enter Code" in Screen.texts(activity) }
+    }
+
+    @Test fun thePhoneAndTheCodeTheServiceSentSignInAndThePanelThenShowsTheProfile() {
+        Clerk.users["+15551234567"] = "u1"
+        // The service's token template carries the global id under the claim the poller reads
+        Clerk.globalIdClaim = GlobalIdPoller::class.java.getDeclaredField("JwtClaim_GlobalId").apply { isAccessible = true }.get(null) as String
+        val activity = openAccount()
+        askForCode(activity, "5551234567")
+        assertTrue("We sent a verification code to +15551234567" in Screen.texts(activity))
+        Clerk.sentCodes.getValue("+15551234567").forEach { press(activity, it) }
+        awaitOnMain { activity.navController.currentDestination?.route == "shell" && "Casey Viewer" in Screen.texts(activity) }
+        assertEquals("u1", Clerk.sessionFlow.value?.userId)
+        assertTrue(Screen.texts(activity).containsAll(listOf("Casey Viewer", "•••-•••-4567", "Log Out")))
+    }
+
+    @Test fun aWrongCodeShowsTheMappedErrorAndSignsNobodyIn() {
+        Clerk.users["+15551234567"] = "u1"
+        val activity = openAccount()
+        askForCode(activity, "5551234567")
+        val wrong = "%06d".format((Clerk.sentCodes.getValue("+15551234567").toInt() + 1) % 1_000_000)
+        wrong.forEach { press(activity, it) }
+        awaitOnMain { "That code didn't work. Please try again." in Screen.texts(activity) }
+        assertTrue("That code didn't work. Please try again." in Screen.texts(activity))
+        assertNull(Clerk.sessionFlow.value)
+        assertEquals("login?loginSource={loginSource}", activity.navController.currentDestination?.route)
+    }
+
+    @Test fun theFavouritesPanelListsTheViewersTeamsAndProspects() {
+        Clerk.setSession(Session("s1", "u1"))
+        val activity = openAccount()
+        awaitOnMain { "Favorites" in Screen.texts(activity) }
+        Screen.click(activity.window.decorView, "Favorites")
+        val store = activity.navController.getBackStackEntry("shell").viewModelStore
+        val favorites = store.keys().firstNotNullOf { store[it] as? app.account.ui.Venue }
+        awaitOnMain { !favorites.uiState.value.isLoading && favorites.uiState.value.teams.isNotEmpty() }
+        assertTrue(Screen.texts(activity).containsAll(listOf("My Favorites", "Teams", "Prospects")))
+        assertEquals(listOf("Harbor Hawks"), favorites.uiState.value.teams)
+        assertEquals(listOf("Jo Rivera"), favorites.uiState.value.players)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package cast.extensions
 
 import android.content.SharedPreferences
@@ -26,6 +28,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -97,7 +100,7 @@ import signin.CodeBoxBackground
 import signin.PhoneSignInState
 import signin.PhoneStep
 import signin.SignInPanelBackground
-import theme.AppFontFamily
+import app.theme.AppFontFamily
 import theme.CodeBoxBorderWidth
 import theme.CodeBoxCornerRadius
 import theme.Orange

@@ -67,9 +67,9 @@ public final class VizbeeInitDelegate extends MessageChannel {
         SharedPreferences claspStorage = ((Context) app).getSharedPreferences("clasp_local_preferences", 0);
         // The editor is created only when preferences exist, so it can stay unset if
         // getSharedPreferences returns null.
-        LocalStorage.preferences = claspStorage;
+        ExtensionsKt.sharedPrefs = claspStorage;
         if (claspStorage != null) {
-            LocalStorage.editor = claspStorage.edit();
+            ExtensionsKt.prefsEditor = claspStorage.edit();
         }
 
         // The controller is reused across repeated init calls; its application and adapter are

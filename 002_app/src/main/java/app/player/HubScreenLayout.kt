@@ -1,6 +1,7 @@
 package app.player
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -35,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Text
 import app.account.ui.AccountScreen
+import app.account.ui.FavoritesContent
 import app.account.ui.FavoritesTab
 import app.account.ui.UserSetupStatus
 import app.data.ProfileStatus
@@ -158,6 +160,8 @@ fun HubScreenLayout(
                 isSignedIn, userProfile, pointsBalance, isSigningOut, isDocumentLoading, document, documentError,
                 onAccountAction, { showRewardsQr.value = true }, onPrivacyPolicyClick, onTermsClick, onCloseProfile,
                 onSignOut, onLogOutDialogViewed, onLoadPrivacyPolicy, onLoadTermsAndConditions, onClearDocument,
+                Favorites(favoritesTab, favoriteTeams, favoritePlayers, isFavoritesLoading, favoritesError,
+                    onSelectFavoritesTab, onToggleTeam, onTogglePlayer, onLoadFavorites),
             )
         }
         if (showRewardsQr.value) RewardsQrOverlay(rewardsQrCode) { showRewardsQr.value = false }
@@ -242,16 +246,32 @@ private fun AccountPanel(
     onLoadPrivacyPolicy: () -> Unit,
     onLoadTermsAndConditions: () -> Unit,
     onClearDocument: () -> Unit,
+    favorites: Favorites,
 ) {
+    val showFavorites = remember { mutableStateOf(false) }
     val name = remember(userProfile) { mutableStateOf(userProfile?.displayName.orEmpty()) }
     val email = remember(userProfile) { mutableStateOf(userProfile?.email.orEmpty()) }
     val setup = remember { mutableStateOf<UserSetupStatus?>(null) }
     Box(Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.5f))) {
+        if (isSignedIn && showFavorites.value) {
+            BackHandler { showFavorites.value = false }
+            FavoritesContent(
+                favorites.tab ?: FavoritesTab.Teams, favorites.teams.filterNotNull(), favorites.players.filterNotNull(),
+                favorites.isLoading, null, null, favorites.onSelectTab, { favorites.onToggleTeam(it.toString()) },
+                { favorites.onTogglePlayer(it.toString()) }, { showFavorites.value = false }, Modifier.align(Alignment.CenterEnd),
+            )
+            favorites.error?.let { Text(it, Modifier.align(Alignment.BottomEnd), color = AppColors.TextDim, fontFamily = AppFontFamily) }
+            return@Box
+        }
         Row(Modifier.align(Alignment.CenterEnd).fillMaxHeight(), verticalAlignment = Alignment.CenterVertically) {
             if (isSignedIn) {
                 Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     pointsBalance?.let { Text("$it points", color = AppColors.Text, fontSize = 16.sp, fontFamily = AppFontFamily) }
                     PanelButton("Rewards", Modifier, onRewards)
+                    PanelButton("Favorites", Modifier) {
+                        favorites.onLoad()
+                        showFavorites.value = true
+                    }
                     if (isSigningOut) Text("Signing out…", color = AppColors.TextDim, fontFamily = AppFontFamily)
                 }
             }
@@ -267,6 +287,19 @@ private fun AccountPanel(
         }
     }
 }
+
+/** The favourites the shell hands the account panel: the tab, the lists and their actions. */
+private class Favorites(
+    val tab: FavoritesTab?,
+    val teams: List<*>,
+    val players: List<*>,
+    val isLoading: Boolean,
+    val error: String?,
+    val onSelectTab: (FavoritesTab) -> Unit,
+    val onToggleTeam: (String) -> Unit,
+    val onTogglePlayer: (String) -> Unit,
+    val onLoad: () -> Unit,
+)
 
 @Composable
 private fun RewardsQrOverlay(state: RewardsQrState?, onClose: () -> Unit) {

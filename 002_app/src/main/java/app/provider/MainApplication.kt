@@ -62,6 +62,7 @@ class MainApplication : Application(), GeneratedComponentManager<Any> {
                 viewModel { MilbViewModel() }
                 viewModel { FavoritesViewModel(c.venueRepository.get()) }
                 viewModel { LegalDocumentViewModel(c.apiClient.get()) }
+                viewModel { app.profile.ProfileViewModel(c.authRepository.get(), c.analyticsTracker.get()) }
             })
         }
         // The cast / second-screen receiver: the Cast TV context, then the receiver's init (local prefs,

@@ -18,6 +18,9 @@ object Clerk {
     /** The last code "sent" to each phone number: where the run and the tests read it, as a phone would. */
     val sentCodes: MutableMap<String, String> = ConcurrentHashMap()
 
+    /** How many codes each phone number was sent since its last verified one. */
+    val sendCounts: MutableMap<String, Int> = ConcurrentHashMap()
+
     /** The claim under which session tokens carry the user's global id (a token template setting of the service); none by default. */
     @Volatile var globalIdClaim: String? = null
 

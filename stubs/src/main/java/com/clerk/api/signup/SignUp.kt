@@ -6,7 +6,7 @@ import com.clerk.api.auth.types.VerificationType
 import com.clerk.api.network.model.error.ClerkErrorResponse
 import com.clerk.api.network.serialization.ClerkResult
 import com.clerk.api.session.Session
-import com.clerk.api.signin.newCode
+import com.clerk.api.signin.issueCode
 import java.util.UUID
 
 class SignUp(val phoneNumber: String) {
@@ -16,10 +16,7 @@ class SignUp(val phoneNumber: String) {
 }
 
 /** "Texts" a new 6-digit code to the phone number: it is kept in [Clerk.sentCodes]. */
-suspend fun SignUp.sendPhoneCode(): ClerkResult<SignUp, ClerkErrorResponse> {
-    Clerk.sentCodes[phoneNumber] = newCode()
-    return ClerkResult.Success(this)
-}
+suspend fun SignUp.sendPhoneCode(): ClerkResult<SignUp, ClerkErrorResponse> = issueCode(phoneNumber) ?: ClerkResult.Success(this)
 
 /** The code last sent to this number creates the user and signs them in; any other fails with form_code_incorrect (422). */
 suspend fun SignUp.verifyCode(code: String, type: VerificationType): ClerkResult<SignUp, ClerkErrorResponse> {
@@ -27,6 +24,7 @@ suspend fun SignUp.verifyCode(code: String, type: VerificationType): ClerkResult
         return ClerkResult.failure(422, "form_code_incorrect", "Incorrect code")
     }
     Clerk.sentCodes.remove(phoneNumber)
+    Clerk.sendCounts.remove(phoneNumber)
     val userId = "user_" + UUID.randomUUID()
     Clerk.users[phoneNumber] = userId
     Clerk.setSession(Session("sess_" + UUID.randomUUID(), userId))
