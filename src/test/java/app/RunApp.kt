@@ -35,8 +35,25 @@ class RunApp {
         println("RunApp: ran ${seconds}s of virtual time; route ${activity.navController.currentDestination?.route}")
         println("RunApp: texts on screen: ${Screen.texts(activity)}")
         println("RunApp: screenshot ${view.width}x${view.height} -> ${out.absolutePath}")
+        // The account panel (the shell's profile overlay), then the login route's phone sign-in (issue 8)
+        val store = activity.navController.getBackStackEntry("shell").viewModelStore
+        store.keys().firstNotNullOf { store[it] as? app.player.HomeViewModel }.openProfile()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shot(activity, "account")
+        activity.navController.navigate("login?loginSource=profile_button")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shot(activity, "login")
         controller.pause().stop().destroy()
         org.koin.core.context.stopKoin()
+    }
+
+    private fun shot(activity: MainActivity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val out = File("target/screenshots/$name.png")
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("RunApp: $name texts: ${Screen.texts(activity)} -> ${out.absolutePath}")
     }
 
     companion object {
