@@ -1,6 +1,8 @@
 package app.player
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
@@ -37,7 +39,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Text
+import app.account.ui.AccountScreen
+import app.account.ui.FavoritesContent
 import app.account.ui.FavoritesTab
+import app.account.ui.UserSetupStatus
+import app.data.ProfileStatus
 import app.details.DetailsPanel
 import app.details.PanelButton
 import app.menu.NavigationMenu
@@ -167,9 +173,12 @@ fun HubScreenLayout(
             }
         }
         if (isProfileOpen) {
-            AccountOverlay(
-                isSignedIn, userProfile, subscription, pointsBalance, isSigningOut, appInfo,
-                onAccountAction, { showRewardsQr.value = true }, onSignOut, onCloseProfile,
+            AccountPanel(
+                isSignedIn, userProfile, pointsBalance, isSigningOut, isDocumentLoading, document, documentError,
+                onAccountAction, { showRewardsQr.value = true }, onPrivacyPolicyClick, onTermsClick, onCloseProfile,
+                onSignOut, onLogOutDialogViewed, onLoadPrivacyPolicy, onLoadTermsAndConditions, onClearDocument,
+                Favorites(favoritesTab, favoriteTeams, favoritePlayers, isFavoritesLoading, favoritesError,
+                    onSelectFavoritesTab, onToggleTeam, onTogglePlayer, onLoadFavorites),
             )
         }
         if (showRewardsQr.value) RewardsQrOverlay(rewardsQrCode) { showRewardsQr.value = false }
@@ -285,36 +294,81 @@ private fun HubHeading(hub: HubScreen, focusRequester: FocusRequester) {
     )
 }
 
+// The profile overlay: the account panel (app.account.ui.AccountScreen) at the right edge, and beside it, signed
+// in, the points balance and the rewards QR. The edit form's fields start from the profile.
 @Composable
-private fun AccountOverlay(
+private fun AccountPanel(
     isSignedIn: Boolean,
     userProfile: UserProfile?,
-    subscription: Subscription?,
     pointsBalance: Int?,
     isSigningOut: Boolean,
-    appInfo: AppInfo?,
-    onAccountAction: () -> Unit,
+    isDocumentLoading: Boolean,
+    document: LegalDocument?,
+    documentError: String?,
+    onSignIn: () -> Unit,
     onRewards: () -> Unit,
-    onSignOut: () -> Unit,
+    onPrivacyPolicyClick: () -> Unit,
+    onTermsClick: () -> Unit,
     onClose: () -> Unit,
+    onSignOut: () -> Unit,
+    onLogOutDialogViewed: () -> Unit,
+    onLoadPrivacyPolicy: () -> Unit,
+    onLoadTermsAndConditions: () -> Unit,
+    onClearDocument: () -> Unit,
+    favorites: Favorites,
 ) {
-    Overlay("Account") {
-        val lines = listOfNotNull(
-            if (isSignedIn) userProfile?.name ?: "Signed in" else "Not signed in",
-            pointsBalance?.let { "$it points" },
-            subscription?.let { if (it.isActive) it.name else "${it.name} (inactive)" },
-            appInfo?.let { "Version ${it.versionName}" },
-        )
-        lines.forEach { Text(it, color = AppColors.Text, fontSize = 16.sp, fontFamily = AppFontFamily) }
-        if (isSignedIn) {
-            PanelButton("Rewards", Modifier, onRewards)
-            PanelButton(if (isSigningOut) "Signing out…" else "Sign out", Modifier, onSignOut)
-        } else {
-            PanelButton("Sign in", Modifier, onAccountAction)
+    val showFavorites = remember { mutableStateOf(false) }
+    val name = remember(userProfile) { mutableStateOf(userProfile?.displayName.orEmpty()) }
+    val email = remember(userProfile) { mutableStateOf(userProfile?.email.orEmpty()) }
+    val setup = remember { mutableStateOf<UserSetupStatus?>(null) }
+    Box(Modifier.fillMaxSize().background(AppColors.Background.copy(alpha = 0.5f))) {
+        if (isSignedIn && showFavorites.value) {
+            BackHandler { showFavorites.value = false }
+            FavoritesContent(
+                favorites.tab ?: FavoritesTab.Teams, favorites.teams.filterNotNull(), favorites.players.filterNotNull(),
+                favorites.isLoading, null, null, favorites.onSelectTab, { favorites.onToggleTeam(it.toString()) },
+                { favorites.onTogglePlayer(it.toString()) }, { showFavorites.value = false }, Modifier.align(Alignment.CenterEnd),
+            )
+            favorites.error?.let { Text(it, Modifier.align(Alignment.BottomEnd), color = AppColors.TextDim, fontFamily = AppFontFamily) }
+            return@Box
         }
-        PanelButton("Close", Modifier, onClose)
+        Row(Modifier.align(Alignment.CenterEnd).fillMaxHeight(), verticalAlignment = Alignment.CenterVertically) {
+            if (isSignedIn) {
+                Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    pointsBalance?.let { Text("$it points", color = AppColors.Text, fontSize = 16.sp, fontFamily = AppFontFamily) }
+                    PanelButton("Rewards", Modifier, onRewards)
+                    PanelButton("Favorites", Modifier) {
+                        favorites.onLoad()
+                        showFavorites.value = true
+                    }
+                    if (isSigningOut) Text("Signing out…", color = AppColors.TextDim, fontFamily = AppFontFamily)
+                }
+            }
+            AccountScreen(
+                isSignedIn, userProfile, pointsBalance,
+                if (userProfile != null) ProfileStatus.Loaded else ProfileStatus.Loading,
+                setup.value, emptyList<Any>(), emptyList<Any>(), false, name.value, email.value,
+                { name.value = it }, { email.value = it }, { setup.value = it }, {},
+                onSignIn, onPrivacyPolicyClick, onTermsClick, onClose, onSignOut, onLogOutDialogViewed,
+                isDocumentLoading, document, documentError, onLoadPrivacyPolicy, onLoadTermsAndConditions, {},
+                onClearDocument,
+            )
+        }
     }
 }
+
+/** The favourites the shell hands the account panel: the tab, the lists and their actions. */
+private class Favorites(
+    val tab: FavoritesTab?,
+    val teams: List<*>,
+    val players: List<*>,
+    val isLoading: Boolean,
+    val error: String?,
+    val onSelectTab: (FavoritesTab) -> Unit,
+    val onToggleTeam: (String) -> Unit,
+    val onTogglePlayer: (String) -> Unit,
+    val onLoad: () -> Unit,
+)
 
 @Composable
 private fun RewardsQrOverlay(state: RewardsQrState?, onClose: () -> Unit) {

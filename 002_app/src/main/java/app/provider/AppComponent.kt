@@ -50,7 +50,7 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     val authRepository: Qa.c_2<AuthRepository> = singleton { ClerkAuthRepository(apiClient.get()) }
     val analyticsTracker: Qa.c_2<AnalyticsTracker> = singleton { AnalyticsTracker() }
     val debugSettingsRepository: Qa.c_2<DebugSettingsRepository> = singleton { DebugSettingsRepository() }
-    val contentRepository: Qa.c_2<UserProfileRepository> = singleton { SessionProfileRepository() }
+    val contentRepository: Qa.c_2<UserProfileRepository> = singleton { SessionProfileRepository(apiClient.get()) }
     val reactionsRepository: Qa.c_2<RewardsRepository> = singleton { PointsRepository(apiClient.get()) }
     val qrCodeRepository: Qa.c_2<QrCodeRepository> = singleton { QrCodeRepository(apiClient.get()) }
     val savedProgramRepository: Qa.c_2<SavedProgramRepository> = singleton { SavedProgramRepository(apiClient.get()) }
@@ -77,6 +77,8 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     }
     // The player route: the items the shell hands to it, by id
     val itemCache: Qa.c_2<ItemCache> = singleton { ItemCache() }
+    // The account panel (issue 8): the viewer's favourites
+    val venueRepository: Qa.c_2<app.account.AccountRepository> = singleton { app.account.AccountRepository(apiClient.get()) }
 
     private fun <T> singleton(create: () -> T): Qa.c_2<T> {
         val instance by lazy(create)

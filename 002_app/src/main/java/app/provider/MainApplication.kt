@@ -84,8 +84,9 @@ class MainApplication : Application(), GeneratedComponentManager<Any> {
                         c.notificationManager.get(),
                     )
                 }
-                viewModel { FavoritesViewModel() }
-                viewModel { LegalDocumentViewModel() }
+                viewModel { FavoritesViewModel(c.venueRepository.get()) }
+                viewModel { LegalDocumentViewModel(c.apiClient.get()) }
+                viewModel { app.profile.ProfileViewModel(c.authRepository.get(), c.analyticsTracker.get()) }
                 // The player route's view model (as binding 13 builds it); the IxleLor overlay's state comes with
                 // the overlay issue's controller
                 viewModel {

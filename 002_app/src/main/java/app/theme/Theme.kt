@@ -34,5 +34,8 @@ object ListStyles {
     val Overscroll: androidx.compose.foundation.OverscrollFactory? = null
 }
 
+/** The accent (focus, selection, progress) under the name the account panels use. */
+val ColorAccent: Color = AppColors.Accent
+
 /** Whether the user is signed in, for the shell's pieces. */
 val LocalIsSignedIn = staticCompositionLocalOf { false }
