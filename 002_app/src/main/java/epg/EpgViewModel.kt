@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException
  */
 class EpgViewModel(
     private val repository: ProgramRepository,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     savedProgramsHolder: ValueHolder,
     authRepository: AuthRepository,
 ) : ViewModel() {

@@ -13,28 +13,28 @@ class FocusPropertiesModifier(
         // same, and mode 0 assigns only non-null requesters.
         when (mode) {
             0 -> {
-                firstRequester?.let(scope::d)
-                lastRequester?.let(scope::h)
+                firstRequester?.let { scope.left = it }
+                lastRequester?.let { scope.right = it }
             }
 
             1 -> {
-                scope.b(firstRequester)
-                scope.c(lastRequester)
-                scope.d(FocusRequester.c)
+                scope.up = firstRequester ?: FocusRequester.Default
+                scope.down = lastRequester ?: FocusRequester.Default
+                scope.left = FocusRequester.Cancel
             }
 
             2 -> {
-                scope.b(FocusRequester.c)
-                scope.c(FocusRequester.c)
-                scope.d(firstRequester)
-                scope.h(lastRequester)
+                scope.up = FocusRequester.Cancel
+                scope.down = FocusRequester.Cancel
+                scope.left = firstRequester ?: FocusRequester.Default
+                scope.right = lastRequester ?: FocusRequester.Default
             }
 
             else -> {
-                scope.b(FocusRequester.c)
-                scope.c(FocusRequester.c)
-                scope.d(firstRequester)
-                scope.h(lastRequester)
+                scope.up = FocusRequester.Cancel
+                scope.down = FocusRequester.Cancel
+                scope.left = firstRequester ?: FocusRequester.Default
+                scope.right = lastRequester ?: FocusRequester.Default
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.type
 import kotlin.jvm.internal.Ref
 
@@ -21,8 +20,8 @@ class LongPressKeyHandler(
 ) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
         val nativeEvent = event.nativeKeyEvent
-        // Only the F key is handled. Every other key returns false so it propagates.
-        if (event.key != Key.f) {
+        // Only the select (d-pad centre) key is handled. Every other key returns false so it propagates.
+        if (event.key != Key.DirectionCenter) {
             return false
         }
         return when (event.type) {

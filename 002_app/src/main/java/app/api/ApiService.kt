@@ -107,12 +107,18 @@ interface ApiService {
     @GET("api/v3/status")
     suspend fun fetchStatus(): StatusResponse
 
+    /** The guide: the channels and their linear programs that overlap [start, end) (epoch ms). */
+    @GET("api/v3/catalog/programs")
+    suspend fun getPrograms(@Query("start") start: Long, @Query("end") end: Long): ProgramsResponse
+
     data class ChannelsResponse(val channels: List<ChannelDto>) {
         data class ChannelDto(val id: String, val number: Int?, val name: String?, val stream: Stream?, val isLive: Boolean = true)
         data class Stream(val url: String?)
     }
 
     data class PointsResponse(val points: Long)
+
+    data class ProgramsResponse(val channels: List<ChannelsResponse.ChannelDto>, val items: List<CmsResponse.Item>)
 
     data class SignInMethodsResponse(val items: List<Item>) {
         data class Item(val id: String, val name: String?, val helperText: String?)

@@ -55,6 +55,7 @@ import app.sections.FocusHandler
 import app.sections.SectionsViewModel
 import app.theme.AppColors
 import app.theme.AppFontFamily
+import epg.EpgGuide
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -160,7 +161,12 @@ fun HubScreenLayout(
                         HubHeading(uiState.activeHub, heroFocusRequester)
                         MilbRails(onItemSelected)
                     }
-                    HubScreen.EPG -> HubHeading(uiState.activeHub, heroFocusRequester)
+                    HubScreen.EPG -> {
+                        HubHeading(uiState.activeHub, heroFocusRequester)
+                        // An airing program plays as the shell's item click does; any other opens its details.
+                        val hubViewModel: HomeViewModel = koinViewModel()
+                        EpgGuide(koinViewModel(), uiState.liveState.channel, onItemSelected) { hubViewModel.selectItem(it, false) }
+                    }
                 }
             }
             if (selectedItem != null) {

@@ -24,7 +24,6 @@ import app.player2.MetricsManager
 import app.player2.PlaybackController
 import app.viewers.ViewerCountSocket
 import dagger.hilt.internal.GeneratedComponent
-import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,9 +52,7 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     val reactionsRepository: Qa.c_2<RewardsRepository> = singleton { PointsRepository(apiClient.get()) }
     val qrCodeRepository: Qa.c_2<QrCodeRepository> = singleton { QrCodeRepository(apiClient.get()) }
     val savedProgramRepository: Qa.c_2<SavedProgramRepository> = singleton { SavedProgramRepository(apiClient.get()) }
-    val scheduleRepository: Qa.c_2<ProgramRepository> = singleton {
-        ProgramRepository { _, _ -> throw IOException("No schedule source for the guide") }
-    }
+    val scheduleRepository: Qa.c_2<ProgramRepository> = singleton { ProgramRepository(apiClient.get()) }
     val playerController: Qa.c_2<PlayerController> = singleton { PlayerController() }
 
     /** The one background player, behind the shell and the player screen. */
