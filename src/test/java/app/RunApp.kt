@@ -14,7 +14,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app under Robolectric: `mvn test -Dtest=RunApp [-Drun.seconds=N]`.
+ * Starts the app under Robolectric: `mvn test -Dtest=RunApp [-Drun.seconds=N] [-Drun.hub=Guide]` (a hub to choose from
+ * the menu before the screenshot).
  * Starts the stand-in servers (stubs/), then builds MainActivity (MainApplication from the manifest first), runs the main looper for N seconds of virtual
  * time, writes target/screenshots/start.png and prints the texts on screen. Left out of the plain `mvn test`.
  */
@@ -31,6 +32,13 @@ class RunApp {
             Thread.sleep(20)
         }
         val activity = controller.get()
+        System.getProperty("run.hub")?.let { hub ->
+            Screen.click(activity.window.decorView, hub)
+            repeat(30) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
