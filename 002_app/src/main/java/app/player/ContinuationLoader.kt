@@ -1,10 +1,11 @@
 // SuspendLambda is internal to the standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.player
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +42,7 @@ class ContinuationLoader(
             val repository = viewModel.userProfileRepository
             // Set before the call so a later resume continues at the result handling.
             state = 1
-            val value = repository.b(this)
+            val value = suspend { repository.fetchProfile() }.startCoroutineUninterceptedOrReturn(this)
             if (value === suspended) {
                 return suspended
             }
@@ -50,13 +51,13 @@ class ContinuationLoader(
         }
 
         if (outcome.isSuccess) {
-            val profile = outcome.getOrThrow() as d5.A_2
+            val profile = outcome.getOrThrow() as app.model.UserProfile
             // A success passes the profile on; a failure clears it with null, so a failed load
             // never throws out of the coroutine.
-            viewModel.errorState.i(profile)
+            viewModel.errorState.value = profile
         }
         if (outcome.exceptionOrNull() != null) {
-            viewModel.errorState.i(null)
+            viewModel.errorState.value = null
         }
         return Unit
     }

@@ -19,6 +19,6 @@ public final class FetchContinuation extends eb.c_2 {
         // Sign bit marks this continuation as resumed so the target reuses it.
         this.label |= Integer.MIN_VALUE;
         PlayerViewModel owner = this.owner;
-        return PlayerViewModel.syncWatchTimestamp(owner, this);
+        return owner.syncWatchTimestamp(this);
     }
 }

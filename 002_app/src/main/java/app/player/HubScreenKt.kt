@@ -1,3 +1,5 @@
+@file:JvmName("HubScreenKt")
+
 package app.player
 
 import android.app.Activity
@@ -471,6 +473,9 @@ fun HubScreenContent(
         )
     }
 }
+
+// Sets a remembered flag (the setter the decompiled effect bodies call)
+fun writeFlag(flag: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) { flag.value = value }
 
 // Bumps the focus request counter, optionally remembers it and moves focus outside the EPG hub
 fun advanceCounter(

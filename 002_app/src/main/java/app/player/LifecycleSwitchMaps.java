@@ -11,17 +11,17 @@ public abstract class LifecycleSwitchMaps {
     public static final int[] $SwitchMap$androidx$lifecycle$o_2;
 
     static {
-        int[] lifecycleMap = new int[androidx.lifecycle.o_2.values().length];
+        int[] lifecycleMap = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            lifecycleMap[androidx.lifecycle.o_2.ON_STOP.ordinal()] = 1;
+            lifecycleMap[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            lifecycleMap[androidx.lifecycle.o_2.ON_START.ordinal()] = 2;
+            lifecycleMap[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$o_2 = lifecycleMap;
         // These two tables are filled but never assigned to a field, so nothing outside this block
         // reads them.
-        int[] hubTypeMap = new int[HubType.values().length];
+        int[] hubTypeMap = new int[HubScreen.values().length];
         try {
             hubTypeMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,16 +1,15 @@
 // SuspendLambda is internal to the standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.player
 
 import android.graphics.Bitmap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import app.player2.N0
-import app.player2.P0_2
-import x5.Q0_2
+import app.playback.RewardsQrState
 
 class RewardsImageLoader(
     @JvmField val viewModel: HomeViewModel,
@@ -38,13 +37,13 @@ class RewardsImageLoader(
             outcome = result.getOrThrow() as Result<Any?>
         } else {
             result.getOrThrow()
-            // Publishes the P0_2 state before the fetch starts, so the source state shows loading
+            // Publishes the Loading state before the fetch starts, so the source state shows loading
             // while the fetch is pending.
-            viewModel.sourceState.j(null, P0_2.a)
+            viewModel.sourceState.value = RewardsQrState.Loading
             state = 1
-            // Each outcome replaces that state: Q0_2 wraps the fetched bitmap, and N0 marks a
+            // Each outcome replaces that state: Ready wraps the fetched bitmap, and Failed marks a
             // failure.
-            val value = viewModel.featureFlags.J("https://links.example/rewards", this)
+            val value = suspend { viewModel.featureFlags.fetchQrBitmap("https://links.example/rewards") }.startCoroutineUninterceptedOrReturn(this)
             if (value === suspended) {
                 return suspended
             }
@@ -54,10 +53,10 @@ class RewardsImageLoader(
 
         if (outcome.isSuccess) {
             val bitmap = outcome.getOrThrow() as Bitmap
-            viewModel.sourceState.j(null, Q0_2(bitmap))
+            viewModel.sourceState.value = RewardsQrState.Ready(bitmap)
         }
         if (outcome.exceptionOrNull() != null) {
-            viewModel.sourceState.j(null, N0.a)
+            viewModel.sourceState.value = RewardsQrState.Failed
         }
         return Unit
     }

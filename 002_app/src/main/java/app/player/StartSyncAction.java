@@ -29,7 +29,7 @@ public final class StartSyncAction extends eb.i_2 implements mb.n_2 {
         Ya.a_2.e(result);
         
         if (this.isForced) {
-            this.owner.autoplayIfNeeded();
+            this.owner.ensureDefaultChannelAutoplay();
         }
         return Ya.C_2.a;
     }

@@ -39,14 +39,14 @@ public final class SyncRunnable implements mb.a_2 {
                 if (v != null) {
                     // Atomically replace the state with a copy until the compare-and-set succeeds
                     while (true) {
-                        Mc.a0_2 state = v.uiState;
+                        kotlinx.coroutines.flow.MutableStateFlow state = v.getUiState();
                         Object oldValue = state.getValue();
                         // Mask 1535 keeps every field from the old state except the one not
                         // covered by the mask, which takes the passed value.
-                        Object newValue = UiState.copy((UiState) oldValue, null, null, null, null, false, false, 0, false, 0, 1535);
+                        UiState old = (UiState) oldValue; Object newValue = old.copy(old.getSelectedHub(), old.getAutoplay(), old.getShowPlaceholders(), old.getContinueWatching(), old.getHasShownSplash(), old.getDetailsItem(), old.getDetailsShowSave(), old.getProfileVisible(), old.getPlayerControlsKey(), false, old.getContentFocusRestoreKey(), old.isDetailsExpanded(), old.isFullscreen(), old.getSections(), old.isReady());
                         // Retries when another writer changed the state between read and
                         // compare-and-set, so no concurrent update is lost.
-                        if (state.h(oldValue, newValue)) {
+                        if (state.compareAndSet(oldValue, newValue)) {
                             break;
                         }
                     }

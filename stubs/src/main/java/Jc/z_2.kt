@@ -1,0 +1,4 @@
+/** Stand-in for kotlinx.coroutines' CoroutineScope (obfuscated as Jc.z_2): the scope a decompiled suspend lambda runs in. */
+package Jc
+
+interface z_2 : kotlinx.coroutines.CoroutineScope
