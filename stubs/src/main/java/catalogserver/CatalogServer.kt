@@ -1,4 +1,4 @@
-/** Stand-in for the catalogue API (the app's placeholder host https://api.streaming.example/): serves channels, programs, CMS layouts, sections, saved ids, points, status and a rewards QR image from a data file on 127.0.0.1, with paging, zone and platform filters, public vs signed-in paths and saves that it can refuse. */
+/** Stand-in for the catalogue API (the app's placeholder host https://api.streaming.example/): serves channels, programs, CMS layouts, sections, saved ids, points, status, a rewards QR image, the viewer's profile and favourites and the legal documents from a data file on 127.0.0.1, with paging, zone and platform filters, public vs signed-in paths and saves that it can refuse. */
 package catalogserver
 
 import com.google.gson.JsonArray
@@ -74,6 +74,13 @@ class CatalogServer(dataFile: Path) {
                 if (sections == null) answer(exchange, 404, "{}") else answer(exchange, 200, obj("sections" to sections(sections, isPublic)))
             }
             route == "catalog/programs" -> answer(exchange, 200, schedule(params))
+            route == "profile" && !isPublic -> answer(exchange, 200, data["profile"])
+            route.startsWith("legal/") -> {
+                val document = data.getAsJsonObject("legal")[route.removePrefix("legal/")]
+                if (document == null) answer(exchange, 404, "{}") else answer(exchange, 200, document)
+            }
+            route == "favorites/teams" && !isPublic -> answer(exchange, 200, obj("data" to data["favoriteTeams"]))
+            route == "favorites/players" && !isPublic -> answer(exchange, 200, obj("data" to data["favoritePlayers"]))
             route.startsWith("catalog/") -> {
                 val feed = route.removePrefix("catalog/").removePrefix("recommendations/cms.")
                 val items = feed(feed, isPublic, params)
