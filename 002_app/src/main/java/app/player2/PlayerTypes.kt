@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.model.ContentItem
-import app.ui.scaledDp
+import ui.scaledDp
 
 /**
  * What the player screen shows of the background player: the stream, the play and buffer state and the
@@ -48,7 +48,7 @@ typealias FocusArea = ControlsPosition
 typealias ScreenState = StatusState.Countdown
 
 object PlayerDimens {
-    val ButtonSize: Dp get() = scaledDp(72.0f)
+    val ButtonSize: Dp @androidx.compose.runtime.Composable get() = scaledDp(72.0f)
     val ThumbSize: Dp = 16.dp
 }
 

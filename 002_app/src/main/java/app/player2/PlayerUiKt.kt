@@ -100,8 +100,8 @@ import app.model.ContentItem
 import app.theme.AppColors
 import app.theme.AppFonts
 import app.theme.ListStyles
-import app.ui.scaledDp
-import app.ui.scaledSp
+import ui.scaledDp
+import ui.scaledSp
 import com.valsafen.android.api.player.Player
 import ixlelor.IxleLorOverlay
 import kotlin.math.abs

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.ui.scaledDp
+import ui.scaledDp
 import app.playback.RewardsQrState.Ready as BitmapSuccess
 import app.playback.RewardsQrState.Loading as LoadingState
 import app.playback.RewardsQrState.Loading as PendingState
