@@ -22,6 +22,8 @@ import com.google.android.gms.cast.RequestData
 import com.google.android.gms.cast.tv.CastReceiverContext
 import com.google.android.gms.cast.tv.media.SeekRequestData
 import com.google.android.gms.common.images.WebImage
+import com.valsafen.android.internal.player.PlayerActionRunnable
+import com.valsafen.android.internal.player.PlayerImpl
 import command.Command
 import command.CommandError
 import command.ResultCallback2
@@ -89,12 +91,12 @@ class CastReceiverTest {
         return screen
     }
 
-    private fun load(guid: String, positionMs: Long) {
+    private fun load(guid: String, positionMs: Long, streamType: Int = 1) {
         val metadata = MediaMetadata().apply {
             putString("com.google.android.gms.cast.metadata.TITLE", "Title $guid")
             addImage(WebImage(Uri.parse("https://img.example/$guid.png")))
         }
-        val media = MediaInfo.Builder("https://video.example/$guid.m3u8").setMetadata(metadata)
+        val media = MediaInfo.Builder("https://video.example/$guid.m3u8").setMetadata(metadata).setStreamType(streamType)
             .setCustomData(JSONObject().put("guid", guid)).build()
         CastReceiverContext.getInstance().mediaManager.loadCallback
             .onLoad("sender-1", MediaLoadRequestData.Builder().setMediaInfo(media).setCurrentTime(positionMs).build())
@@ -126,6 +128,33 @@ class CastReceiverTest {
         assertEquals("guid-2", started[0].first.guid)
         assertEquals("Title guid-2", started[0].first.title)
         assertEquals("https://video.example/guid-2.m3u8", started[0].first.contentUrl)
+    }
+
+    @Test fun aLoadOpensThePlayerRouteOnTheAppsPlayerWhichThePhonePausesAndStops() {
+        val screen = screen()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor("the app ready for starts") { screen.appAdapter.appHolder.app != null }
+        load("live-7", 0, streamType = 2)
+        waitFor("the player route") { activity.navController.currentBackStackEntry?.arguments?.getString("programId") == "live-7" }
+        val bg = (activity.application as MainApplication).component.backgroundPlayer.get()
+        assertEquals("https://video.example/live-7.m3u8", bg.request.value?.url)
+        assertEquals("Title live-7", bg.request.value?.item?.title)
+
+        // Without a licence the SDK's player holds play / pause until a source is set: after the pause it holds that
+        val commands = CastReceiverContext.getInstance().mediaManager.commandCallback
+        commands.onPause("sender-1", RequestData())
+        val held = PlayerImpl::class.java.getDeclaredField("pendingActions").apply { isAccessible = true }.get(bg.player)
+        assertEquals(listOf(1), (held as List<*>).map { (it as PlayerActionRunnable).action })
+
+        // The phone's stop ends the session: back to the shell, and the sender hears the video was interrupted
+        CastReceiverContext.getInstance().sentMessages.clear()
+        commands.onStop("sender-1", RequestData())
+        waitFor("the shell") { activity.navController.currentDestination?.route == "shell" }
+        assertEquals(null, PlaybackSessions.current.value)
+        assertEquals("INTERRUPTED", sentStatuses().last().getJSONObject("b").getJSONObject("vstatus").getString("st"))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
     }
 
     @Test fun remoteControlDrivesThePlayerAndTheStatusGoesBackAsJson() {

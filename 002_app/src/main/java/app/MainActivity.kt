@@ -86,6 +86,8 @@ class MainActivity : e.k() {
                     }),
                 ) { LoginRoute(navController) }
             }
+            // The routes a phone asks for (cast LOAD / STOP); the app takes senders' starts while this runs
+            LaunchedEffect(navController) { (application as MainApplication).castAdapter.collectRoutes(navController) }
         }
     }
 }

@@ -1,6 +1,4 @@
-/** Stand-in for Datadog's DataStoreReadCallback (invented name callbacks.UuidCallback): gets the stored id, or null when there is none. */
+/** Stand-in for Datadog's DataStoreReadCallback (invented name callbacks.UuidCallback): the one-argument action functions.SingleArgAction, which gets the stored id, or null when there is none. */
 package callbacks
 
-fun interface UuidCallback {
-    fun invoke(uuid: Any?): Any?
-}
+typealias UuidCallback = functions.SingleArgAction

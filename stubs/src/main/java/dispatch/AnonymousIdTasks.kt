@@ -2,6 +2,7 @@
 package dispatch
 
 import app.network.DispatchTask
+import identitystore.IdentityStore
 import java.util.UUID
 import java.util.concurrent.Executor
 
@@ -9,7 +10,7 @@ class AnonymousIdTasks(
     @JvmField val writeStore: Any,
     @JvmField val readStore: Any,
     @JvmField val executor: Executor = Executor { it.run() }
-) {
+) : IdentityStore {
     /** Stores the anonymous id (DispatchTask kind 6); factory turns it into the stored text. */
-    fun persist(id: UUID, factory: Any) = executor.execute(DispatchTask(this, id, factory, 6))
+    override fun persist(id: UUID, factory: Any) = executor.execute(DispatchTask(this, id, factory, 6))
 }

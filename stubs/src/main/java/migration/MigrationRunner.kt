@@ -1,6 +1,4 @@
-/** Stand-in for EmojiCompat's loader callback (obfuscated as migration.MigrationRunner): told when loading the emoji metadata failed. */
+/** Stand-in for EmojiCompat's loader callback (obfuscated as migration.MigrationRunner): the metadata loader callback, support.SupportCallbacks, under the name the font initializer gives it. */
 package migration
 
-interface MigrationRunner {
-    fun onFailed(throwable: Throwable?)
-}
+typealias MigrationRunner = support.SupportCallbacks

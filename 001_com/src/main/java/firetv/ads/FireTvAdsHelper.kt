@@ -1,11 +1,12 @@
 package firetv.ads
 
-import common.InitTask
+import app.network.DispatchTask
 import callbacks.Callback
 import callbacks.CallbackAdapter
 import callbacks.Request
 import callbacks.StatusMonitorTask
 import startup.Initializer
+import startup.EmojiLoader
 import startup.NamedThreadFactory
 import variation.FontVariationProvider
 import fonts.FontRequest
@@ -39,12 +40,12 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class FireTvAdsHelper : StatusMonitorTask, Initializer, AdIdProvider {
+class FireTvAdsHelper : StatusMonitorTask, Initializer, AdIdProvider, EmojiLoader {
     
     @JvmField
     val type: Int
 
-    lateinit var context: Context
+    override lateinit var context: Context
 
     /**
      * A thrown lookup or a null setting both give "UNKNOWN", so callers always get a non-null
@@ -80,7 +81,7 @@ class FireTvAdsHelper : StatusMonitorTask, Initializer, AdIdProvider {
             Builder
         )
         executor.allowCoreThreadTimeOut(true)
-        executor.execute(InitTask(this, migrationRunner, executor, 5))
+        executor.execute(DispatchTask(this, migrationRunner, executor, 5))
     }
 
     constructor() {

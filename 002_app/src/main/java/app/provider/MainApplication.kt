@@ -103,9 +103,12 @@ class MainApplication : Application(), GeneratedComponentManager<Any> {
         // The cast / second-screen receiver: the Cast TV context, then the receiver's init (local prefs,
         // screen controller, remote config, advertising id).
         com.google.android.gms.cast.tv.CastReceiverContext.initInstance(this)
-        castReceiver.initCore(this, adapters.AppAdapter(), options.InitOptions())
+        castReceiver.initCore(this, castAdapter, options.InitOptions())
     }
 
     /** The receiver's init delegate; its core (cast.extensions.ScreenController) holds the app adapter. */
     val castReceiver = cast.extensions.VizbeeInitDelegate(cast.extensions.SdkState(), monitor.AppStateMonitor.getInstance())
+
+    /** The app as the receiver drives it: starts senders' videos, plays, pauses and stops them on the one player. */
+    val castAdapter by lazy { app.playback.CastAppAdapter(castReceiver, component) }
 }
