@@ -7,6 +7,7 @@ import app.support.MultiAdapter
 import callbacks.UuidCallback
 import common.SharedHolder
 import dispatch.AnonymousIdTasks
+import firetv.ads.FireTvAdsHelper
 import logging.InternalLog
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import persistence.FileAccess
-import startup.EmojiLoader
 import support.SupportCallbacks
 import tasks.PendingLookup
 import java.io.File
@@ -79,9 +79,8 @@ class DispatchTaskTest {
     @Test
     fun emojiLoadWithoutAFontProviderFailsAndShutsTheExecutorDown() {
         val failures = mutableListOf<Throwable?>()
-        val loader = object : EmojiLoader {
-            override val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        }
+        // FireTvAdsHelper is the loader whose initialize() runs this task
+        val loader = FireTvAdsHelper(ApplicationProvider.getApplicationContext<android.content.Context>(), 5)
         val callbacks = object : SupportCallbacks {
             override fun onLoaded(result: Any?) = throw AssertionError("loaded without a provider")
 
