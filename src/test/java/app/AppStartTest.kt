@@ -1,9 +1,28 @@
 package app
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import app.account.ui.LibraryViewModel
+import app.account.ui.Venue
+import app.debug.DebugSettingsViewModel
+import app.deeplink.DeepLinkViewModel
+import app.discover.DiscoverViewModel
+import app.player.HomeViewModel
+import app.player.PlayerViewModel
+import app.player2.ComposeCollections
+import app.player2.PlaybackViewModel
+import app.profile.ProfileViewModel
+import app.provider.BindingProvider
+import app.provider.ComponentModule
 import app.provider.MainApplication
+import app.sections.SectionsViewModel
+import app.session.SessionViewModel
+import app.watch.controls.WatchControlsViewModel
+import epg.EpgViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
@@ -35,5 +55,28 @@ class AppStartTest {
         assertTrue("Koin started by the application", GlobalContext.getOrNull() != null)
         assertEquals("shell", activity.navController.currentDestination?.route)
         assertEquals("shell", activity.navController.graph.startDestinationRoute)
+    }
+
+    @Test fun eachOfThe14BindingsBuildsItsViewModelFromAppComponent() {
+        val c = (RuntimeEnvironment.getApplication() as MainApplication).component
+        val module = ComponentModule(c, SavedStateHandle(mapOf("programId" to "p1")))
+        val built = (0..13).map { BindingProvider(c, module, it).get() as androidx.lifecycle.ViewModel }
+        val store = ViewModelStore().apply { built.forEachIndexed { i, viewModel -> put("$i", viewModel) } }
+        assertEquals(
+            listOf(
+                PlayerViewModel::class, HomeViewModel::class, ComposeCollections::class, DebugSettingsViewModel::class,
+                DeepLinkViewModel::class, WatchControlsViewModel::class, SessionViewModel::class, EpgViewModel::class,
+                SectionsViewModel::class, Venue::class, ProfileViewModel::class, DiscoverViewModel::class,
+                LibraryViewModel::class, PlaybackViewModel::class,
+            ),
+            built.map { it::class },
+        )
+        // The singletons are the graph's own: one background controller, one item cache, one chart repository
+        assertSame(c.playbackController.get(), (built[0] as PlayerViewModel).controller)
+        assertSame(c.itemCache.get(), (built[2] as ComposeCollections).itemCache)
+        assertSame((built[5] as WatchControlsViewModel).chartRepository, (built[8] as SectionsViewModel).notificationManager)
+        assertEquals("p1", (built[13] as PlaybackViewModel).programId)
+        assertTrue(runCatching { BindingProvider(c, module, 14).get() }.exceptionOrNull() is AssertionError)
+        store.clear()
     }
 }

@@ -1,10 +1,12 @@
-/** Stand-in for an R8-merged helper class (h2.b_2): c is the Kotlin compiler's KotlinType.asTypeProjection. */
+/** Stand-in for an R8-merged helper class (h2.b_2): c is the Kotlin compiler's KotlinType.asTypeProjection; C is Compose's materializeModifier (the stand-in composer keeps the modifier as it is). */
 package h2
 
+import androidx.compose.ui.Modifier
 import org.jetbrains.kotlin.types.KotlinType
 import org.jetbrains.kotlin.types.TypeProjection
 import org.jetbrains.kotlin.types.typeUtil.asTypeProjection
 
 object b_2 {
     @JvmStatic fun c(type: KotlinType): TypeProjection = type.asTypeProjection()
+    @JvmStatic fun C(composer: Any?, modifier: Modifier): Modifier = modifier
 }

@@ -1,45 +1,46 @@
 package app.player
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.account.AccountColorScheme
-import app.account.ui.AccountScreenKt
-import app.model.EnterTransitionSpec
-import app.model.ExitTransitionSpec
-import app.model.ShapeSpec
+import app.account.ui.AccountScreen
+import app.account.ui.UserSetupStatus
+import app.data.LegalContent
+import app.data.ProfileData
+import app.data.ProfileStatus
 
 /**
  * Content of an animated visibility block: a box layout that hosts the account screen.
  */
 class AnimatedVisibilityContent(
     val visible: Boolean,
-    val enterTransition: EnterTransitionSpec?,
+    val enterTransition: ProfileData?,
     val delayMillis: Int?,
-    val exitTransition: ExitTransitionSpec?,
-    val colorScheme: AccountColorScheme?,
-    val items: List<*>?,
-    val itemKeys: List<*>?,
+    val exitTransition: ProfileStatus?,
+    val colorScheme: UserSetupStatus?,
+    val items: List<*>,
+    val itemKeys: List<*>,
     val enabled: Boolean,
-    val title: String?,
-    val subtitle: String?,
-    val onClick: ((Any?) -> Any?)?,
-    val onLongClick: ((Any?) -> Any?)?,
-    val onDismiss: ((Any?) -> Any?)?,
-    val content: (() -> Any?)?,
+    val title: String,
+    val subtitle: String,
+    val onClick: (String) -> Unit,
+    val onLongClick: (String) -> Unit,
+    val onDismiss: (UserSetupStatus) -> Unit,
+    val content: () -> Unit,
     val header: (() -> Any?)?,
     val footer: (() -> Any?)?,
-    val leadingIcon: (() -> Any?)?,
-    val trailingIcon: (() -> Any?)?,
-    val background: (() -> Any?)?,
-    val overlay: (() -> Any?)?,
-    val placeholder: (() -> Any?)?,
+    val leadingIcon: () -> Unit,
+    val trailingIcon: () -> Unit,
+    val background: () -> Unit,
+    val overlay: () -> Unit,
+    val placeholder: () -> Unit,
     val expanded: Boolean,
-    val shape: ShapeSpec?,
+    val shape: LegalContent?,
     val startContent: String?,
-    val endContent: (() -> Any?)?,
-    val topContent: (() -> Any?)?,
-    val bottomContent: (() -> Any?)?,
-    val trailingContent: (() -> Any?)?
+    val endContent: () -> Unit,
+    val topContent: () -> Unit,
+    val bottomContent: () -> Unit,
+    val trailingContent: () -> Unit
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
@@ -83,8 +84,9 @@ class AnimatedVisibilityContent(
             remembered = CombinedAction(headerAction, footerAction, 1)
             composerImpl.m0(remembered)
         }
-        val combined = remembered as () -> Any?
-        AccountScreenKt.AccountScreen(
+        val combined = remembered as () -> Unit
+        // The account screen is composable source: called through its composable lambda with this composer
+        val accountScreen: @Composable () -> Unit = { AccountScreen(
             visible,
             enterTransition,
             delayMillis,
@@ -112,10 +114,8 @@ class AnimatedVisibilityContent(
             topContent,
             bottomContent,
             trailingContent,
-            null,
-            composer,
-            0
-        )
+        ) }
+        (accountScreen as (Composer, Int) -> Unit)(composer, 0)
         // Closes the node opened above; every emitted layout node needs this matching end call,
         // otherwise the slot table is left unbalanced.
         composerImpl.q(true)

@@ -36,7 +36,7 @@ public final class InitialSyncAction extends eb.i_2 implements mb.n_2 {
         Ya.a_2.e(result);
         
         // Any other hub, or a forced call, leaves the flag as it is.
-        if (this.repository.selectedHub == HubType.EPG && !this.isForced) {
+        if (this.repository.getSelectedHub() == HubScreen.EPG && !this.isForced) {
             HubScreenKt.writeFlag(this.flag, false);
         }
         

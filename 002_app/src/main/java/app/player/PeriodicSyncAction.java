@@ -43,8 +43,8 @@ public final class PeriodicSyncAction extends eb.i_2 implements mb.n_2 {
         
         // A focus restore key of zero or less means nothing is pending, so the counter is left
         // alone.
-        if (this.repository.contentFocusRestoreKey > 0) {
-            HubScreenKt.advanceCounter(this.repository, this.settings, this.cache, this.pendingCache, false, true);
+        if (this.repository.getContentFocusRestoreKey() > 0) {
+            HubScreenKt.advanceCounter(this.repository, (androidx.compose.ui.focus.FocusRequester) (Object) this.settings, this.cache, this.pendingCache, false, true);
         }
         
         return unit;

@@ -1,13 +1,26 @@
 package app.player
 
 import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsTracker
+import app.chart.NotificationManager
+import app.data.DebugSettingsRepository
+import app.domain.AuthRepository
 import app.playback.WatchProgressTracker
 import app.player2.PlaybackController
+import kotlinx.coroutines.flow.StateFlow
 
-/** The background player as the shell uses it: the one controller and the watch-progress tracker. */
+/**
+ * The background player as the shell uses it: the one controller and the watch-progress tracker; beside them what
+ * binding 0 hands it (the chart repository, auth, debug settings, the IxleLor state, the event logger).
+ */
 class PlayerViewModel(
     val controller: PlaybackController,
     val watchProgressTracker: WatchProgressTracker,
+    val chartRepository: NotificationManager,
+    val authRepository: AuthRepository,
+    val debugSettingsRepository: DebugSettingsRepository,
+    val sessionController: StateFlow<Any>,
+    val eventLogger: AnalyticsTracker,
 ) : ViewModel() {
     /** Records the progress of the item being watched. */
     suspend fun syncWatchTimestamp() {

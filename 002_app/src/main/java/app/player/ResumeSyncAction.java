@@ -57,7 +57,7 @@ public final class ResumeSyncAction extends eb.i_2 implements mb.n_2 {
         // Runs only when the flag is still false, the call is not forced and sync is enabled; any
         // one of these failing leaves the flag untouched.
         if (!flagValue && !this.isForced && this.isEnabled) {
-            HubScreenKt.advanceCounter(this.repository, this.settings, this.cache, this.pendingCache, true, true);
+            HubScreenKt.advanceCounter(this.repository, (androidx.compose.ui.focus.FocusRequester) (Object) this.settings, this.cache, this.pendingCache, true, true);
             // Set after the counter call so the flag records that the sync already happened.
             flag.setValue(Boolean.TRUE);
         }

@@ -1,14 +1,14 @@
 package app.player
 
 import app.model.ContentItem
-import routing.Navigator
-import runtime.ValueHolder
+import androidx.compose.runtime.State
+import app.player2.PlaybackController
 
 class SectionItemHandler(
     val viewModel: HomeViewModel,
-    val navigator: Navigator,
-    val onItemSelected: (ContentItem, String) -> Unit,
-    val state: ValueHolder,
+    val navigator: PlaybackController,
+    val onItemSelected: (ContentItem, Boolean) -> Unit,
+    val state: State<UiState>,
     val kind: Int
 ) : (ContentItem, String) -> Unit {
     /**

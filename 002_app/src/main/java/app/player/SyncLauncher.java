@@ -30,7 +30,7 @@ public final class SyncLauncher implements mb.n_2 {
         mb.a_2 onSuccess = this.onSuccess;
         mb.a_2 onError = this.onError;
         
-        HubScreenKt.HubScreen(this.owner, this.scope, this.isEnabled, this.onStart, onSuccess, onError, composer, flags);
+        HubScreenKt.HubScreen(this.owner, this.scope, this.isEnabled, (kotlin.jvm.functions.Function2) this.onStart, (kotlin.jvm.functions.Function0) onSuccess, (kotlin.jvm.functions.Function0) onError, composer, flags, 0);
         return Ya.C_2.a;
     }
 }

@@ -28,6 +28,8 @@ import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -76,6 +78,14 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     val itemCache: Qa.c_2<ItemCache> = singleton { ItemCache() }
     // The account panel (issue 8): the viewer's favourites
     val venueRepository: Qa.c_2<app.account.AccountRepository> = singleton { app.account.AccountRepository(apiClient.get()) }
+
+    // The names the view-model bindings (BindingProvider) read: the chart repository is the sections' notification
+    // manager, the event logger and Mixpanel manager the analytics tracker, the session controller the IxleLor
+    // overlay's state (ixlelor.IxleLorController's, which the overlay issue brings in)
+    val chartRepository: Qa.c_2<NotificationManager> get() = notificationManager
+    val eventLogger: Qa.c_2<AnalyticsTracker> get() = analyticsTracker
+    val mixpanelManager: Qa.c_2<AnalyticsTracker> get() = analyticsTracker
+    val sessionController: Qa.c_2<StateFlow<Any>> = singleton { MutableStateFlow<Any>(Unit) }
 
     private fun <T> singleton(create: () -> T): Qa.c_2<T> {
         val instance by lazy(create)

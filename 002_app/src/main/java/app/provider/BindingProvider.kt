@@ -7,26 +7,27 @@ import androidx.lifecycle.g0_2
 import app.account.ui.LibraryViewModel
 import app.account.ui.Venue
 import app.config.DebugDefaults
-import app.core.InputConnectionHolder
-import app.data.FeedSource
+import app.loading.FeedSource
 import app.debug.DebugSettingsViewModel
 import app.deeplink.DeepLinkViewModel
 import app.discover.DiscoverViewModel
 import epg.EpgViewModel
 import app.links.DeepLinkResolver
+import app.auth.ClerkAuthRepository
+import app.auth.HomeRowsLoader
+import app.auth.data.ProfileRepository
+import app.position.PositionRepository
+import app.repository.EpgRepository
+import app.repository.Repo
+import app.watch.WatchRepository
 import app.loading.DataLoader
 import app.player.HomeViewModel
 import app.player.PlayerViewModel
 import app.player2.ComposeCollections
 import app.player2.PlaybackViewModel
 import app.profile.ProfileViewModel
-import app.schedule.EpgSource
 import app.sections.SectionsViewModel
 import app.session.SessionViewModel
-import app.usecase.ListingUseCase
-import app.usecase.ProgramUseCase
-import app.usecase.ReminderUseCase
-import app.usecase.SectionUseCase
 import app.watch.controls.WatchControlsViewModel
 
 /**
@@ -59,8 +60,8 @@ class BindingProvider(
             component.contentRepository.get(),
             component.analyticsTracker.get(),
             component.reactionsRepository.get(),
-            EpgSource(module.component.epgRepository.get()),
-            ReminderUseCase(module.component.reminderRepository.get(), 0),
+            component.qrCodeRepository.get(),
+            component.playerController.get(),
         )
         2 -> ComposeCollections(component.itemCache.get())
         // The view model is created first because each sharing call below needs its scope from
@@ -80,17 +81,17 @@ class BindingProvider(
         }
         4 -> DeepLinkViewModel(
             DeepLinkResolver(
-                module.component.feedRepository.get(),
+                module.component.cmsFeedRepository.get(),
                 FeedSource(module.component.apiClient.get(), 0),
             ),
             component.itemCache.get(),
             component.analyticsTracker.get(),
         )
         5 -> WatchControlsViewModel(
-            ProgramUseCase(module.component.programRepository.get(), 0),
-            ProgramUseCase(module.component.programRepository.get(), 2),
+            Repo(module.component.apiClient.get()),
+            Repo(module.component.apiClient.get()),
             module.epgSource(),
-            ReminderUseCase(module.component.reminderRepository.get(), 1),
+            component.sectionsLoader.get(),
             component.analyticsTracker.get(),
             component.chartRepository.get(),
         )
@@ -102,11 +103,11 @@ class BindingProvider(
             component.authRepository.get(),
         )
         8 -> SectionsViewModel(
-            SectionUseCase(module.component.sectionRepository.get(), 0),
-            SectionUseCase(module.component.sectionRepository.get(), 1),
+            component.sectionRepository.get(),
+            component.sectionRepository.get(),
             component.authRepository.get(),
-            module.epgSource(),
-            ReminderUseCase(module.component.reminderRepository.get(), 1),
+            component.savedProgramRepository.get(),
+            component.sectionsLoader.get(),
             component.viewerCountSocket.get(),
             component.chartRepository.get(),
         )
@@ -118,24 +119,24 @@ class BindingProvider(
         // The two ListingUseCase arguments are built identically, each with its own g0_2 wrapper,
         // so neither shares state with the other.
         11 -> DiscoverViewModel(
-            ListingUseCase(
+            HomeRowsLoader(
                 g0_2(module.component.apiClient.get(), module.component.authRepository.get()),
             ),
-            ListingUseCase(
+            HomeRowsLoader(
                 g0_2(module.component.apiClient.get(), module.component.authRepository.get()),
             ),
             component.authRepository.get(),
             module.epgSource(),
-            ReminderUseCase(module.component.reminderRepository.get(), 1),
+            component.sectionsLoader.get(),
             component.viewerCountSocket.get(),
             component.chartRepository.get(),
         )
         12 -> LibraryViewModel(
             component.authRepository.get(),
             component.contentRepository.get(),
-            component.programRepository.get(),
-            ProgramUseCase(module.component.programRepository.get(), 2),
-            DataLoader(module.component.programRepository.get()),
+            component.scheduleRepository.get(),
+            Repo(module.component.apiClient.get()),
+            WatchRepository(module.component.apiClient.get()),
             component.analyticsTracker.get(),
         )
         // Takes the saved state from the module, so this binding depends on the module being
@@ -144,21 +145,18 @@ class BindingProvider(
             module.savedStateHandle,
             component.itemCache.get(),
             component.apiClient.get(),
-            component.authRepository.get(),
-            ProgramUseCase(module.component.programRepository.get(), 0),
-            ProgramUseCase(module.component.programRepository.get(), 1),
-            ProgramUseCase(module.component.programRepository.get(), 2),
-            DataLoader(module.component.programRepository.get()),
+            component.authRepository.get() as ClerkAuthRepository,
+            Repo(module.component.apiClient.get()),
+            Repo(module.component.apiClient.get()),
+            Repo(module.component.apiClient.get()),
+            WatchRepository(module.component.apiClient.get()),
             component.analyticsTracker.get(),
-            DataLoader(module.component.epgRepository.get()),
-            SectionUseCase(module.component.sectionRepository.get(), 2),
-            FeedSource(module.component.apiClient.get(), 1),
+            WatchRepository(module.component.apiClient.get()),
+            EpgRepository(module.component.apiClient.get()),
+            ProfileRepository(module.component.apiClient.get()),
             component.viewerCountSocket.get(),
             component.watchProgressTracker.get(),
-            InputConnectionHolder(
-                module.component.apiClient.get(),
-                module.component.authRepository.get(),
-            ),
+            PositionRepository(module.component.positionStore.get()),
             component.sessionController.get(),
         )
         else -> throw AssertionError(id)

@@ -5,19 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.g0_2
 import app.auth.HomeRowsLoader
 import app.hilt.SingletonComponentProvider
-import app.loading.DataLoader
-import app.loading.FeedSource
 import app.milb.MilbViewModel
 import app.player.HomeViewModel
 import app.player.PlayerViewModel
-import app.auth.ClerkAuthRepository
-import app.auth.data.ProfileRepository
 import app.player2.PlaybackViewModel
-import app.position.PositionRepository
-import app.repository.EpgRepository
-import app.repository.Repo
-import app.watch.WatchRepository
-import kotlinx.coroutines.flow.MutableStateFlow
 import app.profile.FavoritesViewModel
 import app.profile.LegalDocumentViewModel
 import app.sections.SectionsViewModel
@@ -49,55 +40,20 @@ class MainApplication : Application(), GeneratedComponentManager<Any> {
         startKoin {
             androidContext(this@MainApplication)
             modules(module {
-                viewModel { PlayerViewModel(c.playbackController.get(), c.watchProgressTracker.get()) }
-                viewModel {
-                    HomeViewModel(
-                        DataLoader(FeedSource(c.apiClient.get(), 0), 1),
-                        c.debugSettingsRepository.get(),
-                        c.authRepository.get(),
-                        c.contentRepository.get(),
-                        c.analyticsTracker.get(),
-                        c.reactionsRepository.get(),
-                        c.qrCodeRepository.get(),
-                        c.playerController.get(),
-                    )
-                }
-                viewModel {
-                    EpgViewModel(
-                        c.scheduleRepository.get(),
-                        c.analyticsTracker.get(),
-                        ComponentModule(c, SavedStateHandle()).epgSource(),
-                        c.authRepository.get(),
-                    )
-                }
+                // Each view model that koinViewModel() asks for, handed from its binding over this one graph
+                fun binding(id: Int, state: SavedStateHandle = SavedStateHandle()) = BindingProvider(c, ComponentModule(c, state), id).get()
+                viewModel { binding(0) as PlayerViewModel }
+                viewModel { binding(1) as HomeViewModel }
+                viewModel { binding(7) as EpgViewModel }
+                viewModel { binding(8) as SectionsViewModel }
+                viewModel { binding(9) as FavoritesViewModel }
+                viewModel { binding(10) as app.profile.ProfileViewModel }
+                viewModel { binding(13, get()) as PlaybackViewModel }
+                // The rail hub's and the legal documents' view models have no binding: built from the graph here
                 viewModel {
                     MilbViewModel(HomeRowsLoader(g0_2(c.apiClient.get(), c.authRepository.get())), c.cmsFeedRepository.get())
                 }
-                viewModel {
-                    SectionsViewModel(
-                        c.sectionRepository.get(),
-                        c.sectionRepository.get(),
-                        c.authRepository.get(),
-                        c.savedProgramRepository.get(),
-                        c.sectionsLoader.get(),
-                        c.viewerCountSocket.get(),
-                        c.notificationManager.get(),
-                    )
-                }
-                viewModel { FavoritesViewModel(c.venueRepository.get()) }
                 viewModel { LegalDocumentViewModel(c.apiClient.get()) }
-                viewModel { app.profile.ProfileViewModel(c.authRepository.get(), c.analyticsTracker.get()) }
-                // The player route's view model (as binding 13 builds it); the IxleLor overlay's state comes with
-                // the overlay issue's controller
-                viewModel {
-                    val api = c.apiClient.get()
-                    PlaybackViewModel(
-                        get(), c.itemCache.get(), api, c.authRepository.get() as ClerkAuthRepository,
-                        Repo(api), Repo(api), Repo(api), WatchRepository(api), c.analyticsTracker.get(),
-                        WatchRepository(api), EpgRepository(api), ProfileRepository(api), c.viewerCountSocket.get(),
-                        c.watchProgressTracker.get(), PositionRepository(c.positionStore.get()), MutableStateFlow<Any>(Unit),
-                    )
-                }
             })
         }
         // The cast / second-screen receiver: the Cast TV context, then the receiver's init (local prefs,

@@ -1,0 +1,15 @@
+/** Stand-in for Compose's Updater and changed-flag helpers (obfuscated as X.t): F sets a node property, w the composite key hash, B the reuse check; H is updateChangedFlags. The stand-in composer builds no nodes, so the setters are applied to none. */
+package X;
+
+public final class t {
+    private t() {}
+
+    public static void F(Object composer, Object value, Object setter) {}
+
+    public static void w(Object composer, int hash, Object setter) {}
+
+    public static void B(Object composer, Object setter) {}
+
+    /** updateChangedFlags: the stand-in composer reports every input as changed, so the flags pass through. */
+    public static int H(int flags) { return flags; }
+}
