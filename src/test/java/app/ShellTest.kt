@@ -4,6 +4,8 @@ import android.os.Looper
 import app.model.ContentItem
 import app.player.HomeViewModel
 import app.player.HubScreen
+import app.player.PlayerViewModel
+import app.player.SectionItemHandler
 import app.provider.ActivityComponentImpl
 import app.provider.MainApplication
 import com.clerk.api.Clerk
@@ -180,5 +182,20 @@ class ShellTest {
         idle(4)
         assertNull((activity.application as MainApplication).component.backgroundPlayer.get().request.value)
         assertTrue("Sign in" in Screen.texts(activity))
+    }
+
+    @Test fun aRecentlyWatchedRowsItemOpensAsAContinueAndOtherRowsItemsFromTheList() {
+        val activity = start()
+        idle(4)
+        val store = activity.navController.getBackStackEntry("shell").viewModelStore
+        val player = store.keys().firstNotNullOf { store[it] as? PlayerViewModel }
+        val opened = mutableListOf<Pair<String, Boolean>>()
+        val state = androidx.compose.runtime.mutableStateOf(hub(activity).uiState.value)
+        val onSectionItem = SectionItemHandler(hub(activity), player.controller, { item, isContinue -> opened += item.id to isContinue }, state, 0)
+        val item = ContentItem(id = "g1", title = "Opening day")
+        onSectionItem(item, "recently_watched_0")
+        onSectionItem(item, "milb_recently_watched_3")
+        onSectionItem(item, "watched_recently")
+        assertEquals(listOf("g1" to true, "g1" to true, "g1" to false), opened)
     }
 }

@@ -149,6 +149,8 @@ fun HubScreen(
         watchProgressTracker = playerViewModel.watchProgressTracker,
         onSelectHub = hubViewModel::selectHub,
         onOpenPlayer = { item -> launchPlayer(hubViewModel, controller, onOpenPlayer, uiState, item) },
+        // A section's item opens through the decompiled shell's handler: a recently-watched row's item continues
+        onSectionItemClick = SectionItemHandler(hubViewModel, controller, onOpenPlayer, uiState, 0),
         onItemSelected = { item ->
             hubViewModel.onItemOpened(item)
             controller.pendingSource = null
@@ -296,6 +298,7 @@ fun HubScreenContent(
     rewardsQrCode: RewardsQrState?,
     onLoadRewardsQrCode: () -> Unit,
     videoContent: @Composable () -> Unit,
+    onSectionItemClick: (ContentItem, String) -> Unit = { item, _ -> onItemSelected(item) },
 ) {
     val contentFocusRequester = remember { FocusRequester() }
     val menuFocusRequester = remember { FocusRequester() }
@@ -469,7 +472,7 @@ fun HubScreenContent(
             favoritesMessage, favoritesError, onSelectFavoritesTab, onToggleTeam, onTogglePlayer, onLoadFavorites,
             onCloseProfile, onPrivacyPolicyClick, onTermsClick, onFaqClick, onSignOut, onLogOutDialogViewed,
             isDocumentLoading, document, documentError, onLoadPrivacyPolicy, onLoadTermsAndConditions, onLoadFaq,
-            onClearDocument, rewardsQrCode, isOptionsOpen,
+            onClearDocument, rewardsQrCode, isOptionsOpen, onSectionItemClick,
         )
     }
 }

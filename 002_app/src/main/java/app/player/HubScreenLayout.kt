@@ -138,6 +138,7 @@ fun HubScreenLayout(
     onClearDocument: () -> Unit,
     rewardsQrCode: RewardsQrState?,
     isOptionsOpen: MutableState<Boolean>,
+    onSectionItemClick: (ContentItem, String) -> Unit = { item, _ -> onItemSelected(item) },
 ) {
     Box(Modifier.fillMaxSize().background(AppColors.Background)) {
         Box(Modifier.fillMaxSize().focusRequester(playerFocusRequester)) { videoContent() }
@@ -160,11 +161,11 @@ fun HubScreenLayout(
                 when (uiState.activeHub) {
                     HubScreen.Home -> {
                         HeroItem(uiState.continueWatching, heroFocusRequester, isOptionsOpen, onItemSelected)
-                        HomeSections(onItemSelected)
+                        HomeSections(onSectionItemClick)
                     }
                     HubScreen.MILB -> {
                         HubHeading(uiState.activeHub, heroFocusRequester)
-                        MilbRails(onItemSelected)
+                        MilbRails(onSectionItemClick)
                     }
                     HubScreen.EPG -> {
                         HubHeading(uiState.activeHub, heroFocusRequester)
@@ -238,7 +239,7 @@ private fun HeroItem(
 
 // The Home hub's sections; focus near a row's end pages it on (FocusHandler kind 0).
 @Composable
-private fun HomeSections(onItemSelected: (ContentItem) -> Unit) {
+private fun HomeSections(onItemSelected: (ContentItem, String) -> Unit) {
     val viewModel: SectionsViewModel = koinViewModel()
     val state = viewModel.sectionsFlow.collectAsState()
     ContentRows(state.value.sections, onItemSelected) { section, item, row, index ->
@@ -248,7 +249,7 @@ private fun HomeSections(onItemSelected: (ContentItem) -> Unit) {
 
 // The rail hub's rails in CMS order; focus near a rail's end pages it on (FocusHandler kind 1).
 @Composable
-private fun MilbRails(onItemSelected: (ContentItem) -> Unit) {
+private fun MilbRails(onItemSelected: (ContentItem, String) -> Unit) {
     val viewModel: MilbViewModel = koinViewModel()
     val state = viewModel.uiState.collectAsState()
     ContentRows(state.value.sections, onItemSelected) { section, item, row, index ->
@@ -259,7 +260,7 @@ private fun MilbRails(onItemSelected: (ContentItem) -> Unit) {
 @Composable
 private fun ContentRows(
     sections: List<Section>,
-    onItemSelected: (ContentItem) -> Unit,
+    onItemSelected: (ContentItem, String) -> Unit,
     onItemFocused: (Section, ContentItem, Int, Int) -> Unit,
 ) {
     Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -276,7 +277,7 @@ private fun ContentRows(
                                 focused.value = it.isFocused
                                 if (it.isFocused) onItemFocused(section, item, row, index)
                             }
-                            .clickable { onItemSelected(item) }
+                            .clickable { onItemSelected(item, section.id) }
                             .padding(12.dp),
                         color = AppColors.Text,
                         fontSize = 14.sp,
