@@ -2,6 +2,9 @@
 package g1;
 
 public final class f_2 {
+    /** The value (dp). */
+    public float a;
+
     private f_2() {}
 
     public static int a(float dp, float other) {

@@ -1,4 +1,4 @@
-/** Stand-in for Compose's fade transition builder (obfuscated as y.J_2): b(spec, defaults) is a fade over the spec. */
+/** Stand-in for Compose's fade transition builder (obfuscated as y.J_2): a(spec, defaults) fades in and b(spec, defaults) fades out over the spec. */
 package y;
 
 public final class J_2 {
@@ -10,6 +10,10 @@ public final class J_2 {
         Fade(Object spec) {
             this.spec = spec;
         }
+    }
+
+    public static Object a(Object spec, int defaults) {
+        return new Fade(spec);
     }
 
     public static Object b(Object spec, int defaults) {

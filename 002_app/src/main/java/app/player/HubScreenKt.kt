@@ -40,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.tv.material3.Text
 import app.analytics.events.PlayerOpenedEvent
@@ -58,7 +57,7 @@ import app.model.UserProfile
 import app.playback.LiveSource
 import app.player2.PlaybackController
 import app.playback.RewardsQrState
-import app.playback.WatchProgressTracker
+import app.playback.PlaybackReporter
 import app.account.ui.FavoritesTab
 import app.profile.FavoritesViewModel
 import app.profile.LegalDocumentViewModel
@@ -124,6 +123,12 @@ fun HubScreen(
             hubViewModel.autoplayDefaultChannel(controller, homeState.value.sections)
         }
     }
+    // The item click rule's outcome (TaggedLambda): an item selected to play plays, one selected for its
+    // details stays in the details panel.
+    LaunchedEffect(uiState.value.selectedItem, uiState.value.isDetailsExpanded) {
+        val item = uiState.value.selectedItem
+        if (item != null && uiState.value.isDetailsExpanded) launchPlayer(hubViewModel, controller, onOpenPlayer, uiState, item)
+    }
     // The menu stays hidden until the home content is ready, whichever hub is selected.
     LaunchedEffect(homeState.value.isReady, uiState.value.isFullscreen) {
         showMenu.value = !uiState.value.isFullscreen && homeState.value.isReady
@@ -146,7 +151,7 @@ fun HubScreen(
         isContentReady = isContentReady,
         hasContent = hasContent,
         controller = controller,
-        watchProgressTracker = playerViewModel.watchProgressTracker,
+        reporter = playerViewModel.reporter,
         onSelectHub = hubViewModel::selectHub,
         onOpenPlayer = { item -> launchPlayer(hubViewModel, controller, onOpenPlayer, uiState, item) },
         onItemSelected = { item ->
@@ -246,7 +251,7 @@ fun HubScreenContent(
     isContentReady: Boolean,
     hasContent: Boolean,
     controller: PlaybackController,
-    watchProgressTracker: WatchProgressTracker,
+    reporter: PlaybackReporter,
     onSelectHub: (HubScreen) -> Unit,
     onOpenPlayer: (ContentItem) -> Unit,
     onItemSelected: (ContentItem) -> Unit,
@@ -343,13 +348,12 @@ fun HubScreenContent(
     // Without an Activity that is a LifecycleOwner, watch progress gets no lifecycle events.
     if (lifecycleOwner != null) {
         DisposableEffect(lifecycleOwner) {
-            val observer = LifecycleEventObserver { _, event ->
-                watchProgressTracker.onLifecycleEvent(event, controller)
-            }
+            // ON_STOP reports the watched item's progress, then pauses the player; ON_START resumes it.
+            val observer = LifecycleEventAdapter(0, reporter, controller)
             lifecycleOwner.lifecycle.addObserver(observer)
             // Removing the observer on dispose keeps a previous screen from still receiving events
             // after the owner changes.
-            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+            onDispose { SubscriptionDisposer(0, androidx.lifecycle.x_2(lifecycleOwner), observer).dispose() }
         }
     }
 

@@ -240,8 +240,10 @@ private fun HeroItem(
 @Composable
 private fun HomeSections(onItemSelected: (ContentItem) -> Unit) {
     val viewModel: SectionsViewModel = koinViewModel()
+    val hubViewModel: HomeViewModel = koinViewModel()
     val state = viewModel.sectionsFlow.collectAsState()
-    ContentRows(state.value.sections, onItemSelected) { section, item, row, index ->
+    // The item click rule (TaggedLambda tag 0): a restricted, locked item in a for_you row opens its details
+    ContentRows(state.value.sections, { item -> TaggedLambda(0, viewModel, hubViewModel).invoke(item) }) { section, item, row, index ->
         FocusHandler(0, viewModel, {}).invoke(section.id, item.id, row, index)
     }
 }
@@ -250,8 +252,10 @@ private fun HomeSections(onItemSelected: (ContentItem) -> Unit) {
 @Composable
 private fun MilbRails(onItemSelected: (ContentItem) -> Unit) {
     val viewModel: MilbViewModel = koinViewModel()
+    val hubViewModel: HomeViewModel = koinViewModel()
     val state = viewModel.uiState.collectAsState()
-    ContentRows(state.value.sections, onItemSelected) { section, item, row, index ->
+    // The rail hub's item click rule (TaggedLambda tag 1)
+    ContentRows(state.value.sections, { item -> TaggedLambda(1, viewModel, hubViewModel).invoke(item) }) { section, item, row, index ->
         FocusHandler(1, viewModel, {}).invoke(section.id, item.id, row, index)
     }
 }

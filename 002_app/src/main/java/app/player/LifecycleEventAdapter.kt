@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.playback.PlaybackReporter
 import app.playback.PlayerController
-import app.playback.PlayerViewModel
 import app.playback.ReportProgressTask
 
 /**

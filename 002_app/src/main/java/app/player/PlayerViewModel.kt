@@ -1,6 +1,8 @@
 package app.player
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.playback.PlaybackReporter
 import app.playback.WatchProgressTracker
 import app.player2.PlaybackController
 
@@ -9,6 +11,9 @@ class PlayerViewModel(
     val controller: PlaybackController,
     val watchProgressTracker: WatchProgressTracker,
 ) : ViewModel() {
+    /** Reports the watched item's progress when the app stops (LifecycleEventAdapter). */
+    val reporter = PlaybackReporter(watchProgressTracker, controller, viewModelScope)
+
     /** Records the progress of the item being watched. */
     suspend fun syncWatchTimestamp() {
         watchProgressTracker.trackedId?.let(watchProgressTracker::record)

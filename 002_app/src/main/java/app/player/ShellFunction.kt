@@ -10,7 +10,7 @@ import android.content.ContextWrapper
 import com.clerk.api.ui.ClerkTypographyBuilder
 import com.clerk.api.ui.ClerkTypographyDefaults
 
-import model.ContentRail
+import app.ui.ContentRail
 
 /**
  * One lambda class serves every shell callback; kind selects the branch, and an unknown kind falls

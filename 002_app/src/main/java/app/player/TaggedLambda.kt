@@ -6,8 +6,7 @@ import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.playservices.controllers.ResponseUtils
-import app.browse.BrowseFocusState
-import app.browse.BrowseViewModel
+import app.milb.MilbViewModel as BrowseViewModel
 import app.model.ContentItem
 import app.sections.FocusState
 import app.sections.SectionsViewModel
@@ -25,7 +24,7 @@ class TaggedLambda(
             0 -> {
                 val item = arg as ContentItem
                 val viewModel = receiver as SectionsViewModel
-                val sectionId = ((viewModel.focusFlow.a as Mc.a0_2).value as FocusState).sectionId
+                val sectionId = viewModel.focusFlow.value.sectionId
                 // && binds tighter than ||, so this is false only when the section matches
                 // "for_you" or "milb_for_you", the item is restricted, and it is not unlocked. A
                 // null sectionId skips both section checks and counts as neither section.
@@ -38,7 +37,7 @@ class TaggedLambda(
             }
             1 -> {
                 val contentItem = arg as ContentItem
-                val sectionId = (((receiver as BrowseViewModel).focusFlow.a as Mc.a0_2).value as BrowseFocusState).sectionId
+                val sectionId = (receiver as BrowseViewModel).focusState.value.sectionId
                 // Same rule as tag 0, but it reads the section from the browse focus state instead
                 // of the sections one.
                 val playImmediately = (sectionId == null || !Gc.w_2.r0(sectionId, "for_you", false)) &&

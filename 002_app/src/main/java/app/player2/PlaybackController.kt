@@ -182,4 +182,12 @@ class PlaybackController(
         setProgram(item.id, item)
         bgController.load(url, source, item, onStarted)
     }
+
+    // The shell's lifecycle observer (app.player.LifecycleEventAdapter kind 0) and its progress report
+
+    fun pause() = bgController.pause()
+
+    fun resume() = bgController.play()
+
+    suspend fun savePosition(programId: String, position: Int) = savePositionCoroutine(this, programId, position)
 }

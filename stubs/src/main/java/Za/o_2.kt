@@ -1,0 +1,8 @@
+/** Stand-in for Kotlin's collection functions (obfuscated as Za.o_2): k0 is asSequence; hands on to kotlin.collections. */
+package Za
+
+import Fc.o_2 as Sequence2
+
+object o_2 {
+    @JvmStatic fun <T> k0(items: Iterable<T>): Sequence2<T> = Sequence2 { items.iterator() }
+}

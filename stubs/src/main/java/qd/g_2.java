@@ -1,0 +1,8 @@
+/** Stand-in for obfuscated Compose helpers (qd.g_2): j0(synthesis, typeface, font, weight, style) applies font synthesis; the typeface is kept. */
+package qd;
+
+public final class g_2 {
+    private g_2() {}
+
+    public static Object j0(Object synthesis, Object typeface, Object font, Y0.t weight, int style) { return typeface; }
+}
