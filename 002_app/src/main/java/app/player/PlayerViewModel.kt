@@ -1,10 +1,12 @@
 package app.player
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.chart.NotificationManager
 import app.data.DebugSettingsRepository
 import app.domain.AuthRepository
+import app.playback.PlaybackReporter
 import app.playback.WatchProgressTracker
 import app.player2.PlaybackController
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +24,9 @@ class PlayerViewModel(
     val sessionController: StateFlow<Any>,
     val eventLogger: AnalyticsTracker,
 ) : ViewModel() {
+    /** Reports the watched item's progress when the app stops (LifecycleEventAdapter). */
+    val reporter = PlaybackReporter(watchProgressTracker, controller, viewModelScope)
+
     /** Records the progress of the item being watched. */
     suspend fun syncWatchTimestamp() {
         watchProgressTracker.trackedId?.let(watchProgressTracker::record)

@@ -1,8 +1,8 @@
-/** Stand-in for lifecycle-viewmodel's ViewModel extensions (obfuscated as androidx.lifecycle.a0_2): h is viewModelScope. */
+/** Stand-in for AndroidX Lifecycle's helpers (obfuscated as androidx.lifecycle.a0_2): b(extras) a SavedStateHandle, h(viewModel) its viewModelScope. */
 package androidx.lifecycle
 
-import kotlinx.coroutines.CoroutineScope
-
 object a0_2 {
-    @JvmStatic fun h(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+    @JvmStatic fun b(extras: g2.c_2): SavedStateHandle = SavedStateHandle()
+
+    @JvmStatic fun h(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }
