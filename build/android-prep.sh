@@ -42,6 +42,7 @@ gen=$target/generated-sources/r; out=$target/android
 rm -rf "$gen" "$out"; mkdir -p "$gen" "$out/flat" "$out/res"
 aapt2 compile --dir "$base/src/main/res" -o "$out/flat/app.zip"
 rargs=(); extra=(com.valsafen.android.ui)  # the SDK UI's R (com.valsafen.android.ui.R.string.valsafen_ui_btn_live)
+extra+=(androidx.playremo)  # the option rows' R (app/ui/option: androidx.playremo.R.drawable.ic_done), the app's own resources
 for d in "$aars"/main/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   n=$(basename "$d")

@@ -11,3 +11,6 @@ class x0_2(val kind: Int, val receiver: Any?, val argument: Any?) : () -> Unit {
         }
     }
 }
+
+/** Kind 13 (the follow panel's SignInContent recompose lambda, receiver the state, argument onAction); the stand-in composer never recomposes, so it is only held. */
+fun x0_2(receiver: Any?, argument: Any?, changed: Int, kind: Int): x0_2 = x0_2(kind, receiver, argument)

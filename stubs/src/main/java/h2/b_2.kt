@@ -7,4 +7,7 @@ import org.jetbrains.kotlin.types.typeUtil.asTypeProjection
 
 object b_2 {
     @JvmStatic fun c(type: KotlinType): TypeProjection = type.asTypeProjection()
+
+    /** materializeModifier on the stand-in composer: the modifier as it is. */
+    fun C(composer: X.n_2, modifier: l0.n_2): l0.n_2 = modifier
 }

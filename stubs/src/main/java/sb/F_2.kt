@@ -10,4 +10,13 @@ object F_2 {
     @JvmStatic fun v(context: Context): Context = context.applicationContext
 
     @JvmStatic fun R(context: CoroutineContext, other: CoroutineContext): CoroutineContext = context + other
+
+    /** listOf. */
+    fun K(vararg values: s0.t): List<s0.t> = values.toList()
+
+    /** LazyColumn on the stand-in composer: a renderer, so it lays out no items. */
+    fun a(
+        modifier: l0.n_2?, state: I.y_2, contentPadding: Any?, arrangement: Any?, alignment: Any?, flingBehavior: Any?,
+        reverse: Boolean, overscroll: Any?, content: mb.k_2, composer: X.n_2, changed: Int, defaults: Int,
+    ) = Unit
 }

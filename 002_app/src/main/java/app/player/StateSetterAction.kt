@@ -3,7 +3,7 @@ package app.player
 import androidx.compose.runtime.MutableState
 import app.playback.PlaybackOption
 import app.playback.PlayerStates
-import app.teams.FollowButton
+import app.signin.FocusArea as FollowButton
 
 /**
  * Writes callback values into a state; kind selects how the value is converted. Every kind except

@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.compose.runtime.MutableState
-import app.focus.FocusTarget
+import app.signin.FocusArea as FocusTarget
 
 class StateSetterLambda(
     private val state: MutableState<Any?>,

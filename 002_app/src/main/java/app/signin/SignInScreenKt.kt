@@ -33,7 +33,7 @@ import state.TeamsPreview
 import app.chart.TeamItemCallback
 import theme.Fonts
 import app.player.StateSetterAction
-import ui.StateSetterClick
+import app.player.StateSetterLambda as StateSetterClick
 
 const val TEAM_DEFAULT_INDEX = 0
 

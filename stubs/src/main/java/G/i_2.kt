@@ -1,0 +1,12 @@
+/** Stand-in for Compose's Arrangement (obfuscated as G.i_2): a SpaceBetween, b Top, c Center, g(space) spacedBy. */
+package G
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+object i_2 {
+    @JvmField val a: Any = Arrangement.SpaceBetween
+    @JvmField val b: Any = Arrangement.Top
+    @JvmField val c: Any = Arrangement.Center
+    fun g(space: Float): Any = Arrangement.spacedBy(space.dp)
+}

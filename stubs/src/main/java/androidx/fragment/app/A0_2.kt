@@ -1,0 +1,7 @@
+/** Stand-in for an obfuscated Compose helper class (androidx.fragment.app.A0_2) on the stand-in composer: k(composer) remembers a new FocusRequester; l(keyHash, composer, setter, composer, attach) sets a node's key hash, which no node needs here. */
+package androidx.fragment.app
+
+object A0_2 {
+    fun k(composer: X.n_2): q0.w_2 = q0.w_2().also { (composer as X.s).m0(it) }
+    fun l(keyHash: Int, composer: X.n_2, setKeyHash: Any?, nodeComposer: X.n_2, attach: Any?) = Unit
+}

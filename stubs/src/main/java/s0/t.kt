@@ -1,0 +1,13 @@
+/** Stand-in for Compose's Color boxed (obfuscated as s0.t), with its constants: b Black, d DarkGray, g Transparent, h White. */
+package s0
+
+import androidx.compose.ui.graphics.Color
+
+class t(val value: Color) {
+    companion object {
+        val b = Color.Black
+        val d = Color.DarkGray
+        val g = Color.Transparent
+        val h = Color.White
+    }
+}
