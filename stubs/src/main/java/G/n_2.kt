@@ -1,8 +1,10 @@
-/** Stand-in for Compose foundation's Box measure policies (obfuscated as G.n_2): d(alignment, propagateMinConstraints) is the box's policy, here the pair it is made from. */
+/** Stand-in for Compose foundation's Box helpers (obfuscated as G.n_2): d(alignment, propagateMinConstraints) the box's measure policy, here the pair it is made from; a(modifier, composer, changed) an empty Box, which the stand-in composer doesn't lay out. */
 package G
 
 import androidx.compose.ui.Alignment
 
 object n_2 {
     @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): Any = alignment to propagateMinConstraints
+    fun d(alignment: Any?, propagateMinConstraints: Boolean): Any = listOf(alignment, propagateMinConstraints)
+    fun a(modifier: l0.n_2, composer: X.n_2, changed: Int) = Unit
 }

@@ -1,11 +1,10 @@
-/** Stand-in for Compose's GraphicsLayer (obfuscated as s0.L_2): q(outline) sets the outline, h(clip) the clip flag. */
+/** Stand-in for Compose's GraphicsLayerScope (obfuscated as s0.L_2): n(shadowElevation), h(clip), q(shape). */
 package s0;
 
-public class L_2 {
-    public Object outline;
-    public boolean clip;
+public interface L_2 {
+    void n(float shadowElevation);
 
-    public void q(Object outline) { this.outline = outline; }
+    void h(boolean clip);
 
-    public void h(boolean clip) { this.clip = clip; }
+    void q(Object shape);
 }
