@@ -1,9 +1,11 @@
-/** Stand-in for Compose's Color boxed (obfuscated as s0.t), with its constants: b Black, d DarkGray, g Transparent, h White. */
+/** Stand-in for Compose's Color boxed (obfuscated as s0.t): a the packed colour, with its constants: b Black, d DarkGray, g Transparent, h White. */
 package s0
 
 import androidx.compose.ui.graphics.Color
 
 class t(val value: Color) {
+    @JvmField val a: Long = value.value.toLong()
+
     companion object {
         val b = Color.Black
         val d = Color.DarkGray

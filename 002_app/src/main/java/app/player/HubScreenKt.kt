@@ -123,12 +123,6 @@ fun HubScreen(
             hubViewModel.autoplayDefaultChannel(controller, homeState.value.sections)
         }
     }
-    // The item click rule's outcome (TaggedLambda): an item selected to play plays, one selected for its
-    // details stays in the details panel.
-    LaunchedEffect(uiState.value.selectedItem, uiState.value.isDetailsExpanded) {
-        val item = uiState.value.selectedItem
-        if (item != null && uiState.value.isDetailsExpanded) launchPlayer(hubViewModel, controller, onOpenPlayer, uiState, item)
-    }
     // The menu stays hidden until the home content is ready, whichever hub is selected.
     LaunchedEffect(homeState.value.isReady, uiState.value.isFullscreen) {
         showMenu.value = !uiState.value.isFullscreen && homeState.value.isReady

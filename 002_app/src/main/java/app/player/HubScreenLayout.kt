@@ -244,7 +244,11 @@ private fun HomeSections(onItemSelected: (ContentItem, String) -> Unit) {
     val hubViewModel: HomeViewModel = koinViewModel()
     val state = viewModel.sectionsFlow.collectAsState()
     // The item click rule (TaggedLambda tag 0): a restricted, locked item in a for_you row opens its details
-    ContentRows(state.value.sections, { item -> TaggedLambda(0, viewModel, hubViewModel).invoke(item) }) { section, item, row, index ->
+    ContentRows(state.value.sections, { item, sectionId ->
+        TaggedLambda(0, viewModel, hubViewModel).invoke(item)
+        // An item the rule plays opens through the section's handler (a recently-watched row's item continues)
+        if (hubViewModel.uiState.value.isDetailsExpanded) onItemSelected(item, sectionId)
+    }) { section, item, row, index ->
         FocusHandler(0, viewModel, {}).invoke(section.id, item.id, row, index)
     }
 }
@@ -256,7 +260,11 @@ private fun MilbRails(onItemSelected: (ContentItem, String) -> Unit) {
     val hubViewModel: HomeViewModel = koinViewModel()
     val state = viewModel.uiState.collectAsState()
     // The rail hub's item click rule (TaggedLambda tag 1)
-    ContentRows(state.value.sections, { item -> TaggedLambda(1, viewModel, hubViewModel).invoke(item) }) { section, item, row, index ->
+    ContentRows(state.value.sections, { item, sectionId ->
+        TaggedLambda(1, viewModel, hubViewModel).invoke(item)
+        // An item the rule plays opens through the section's handler (a recently-watched row's item continues)
+        if (hubViewModel.uiState.value.isDetailsExpanded) onItemSelected(item, sectionId)
+    }) { section, item, row, index ->
         FocusHandler(1, viewModel, {}).invoke(section.id, item.id, row, index)
     }
 }
