@@ -81,7 +81,7 @@ class DispatchingThunk(
             val _this_ = target as IntStateCell
             // The counter is raised before the flag is cleared.
             _this_.writeValue(_this_.readValue() + 1)
-            HubScreenKt.writeFlag(argument as ValueState, false)
+            writeFlag(argument as ValueState, false)
             Unit
         }
         1 -> com.valsafen.android.internal.integration.c_2.a(

@@ -44,4 +44,19 @@ public final class Z_2 {
         json.put("b", body);
         return json;
     }
+
+    /** The view-model provider that s(owner, factory, mask) made (ViewModelProvider.create). */
+    public ViewModelProvider provider;
+
+    public static Z_2 s(ViewModelStoreOwner owner, ViewModelProvider.Factory factory, int mask) {
+        Z_2 made = new Z_2(4);
+        made.provider = new ViewModelProvider(owner, factory);
+        return made;
+    }
+
+    /** ViewModelProvider.get(modelClass) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object b(kotlin.reflect.KClass modelClass) {
+        return provider.get(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
+    }
 }

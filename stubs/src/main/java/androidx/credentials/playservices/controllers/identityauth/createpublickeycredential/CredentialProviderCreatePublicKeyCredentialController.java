@@ -1,6 +1,7 @@
 /** Stand-in for credentials-play-services-auth's passkey create controller (not served; ActionRunner calls R8's synthetic member r): a failure of the Play services call reaches the caller's callback on its executor, unless the call was cancelled. */
 package androidx.credentials.playservices.controllers.identityauth.createpublickeycredential;
 
+
 import android.os.CancellationSignal;
 
 import androidx.credentials.CredentialManagerCallback;
@@ -22,5 +23,14 @@ public final class CredentialProviderCreatePublicKeyCredentialController {
             return;
         }
         controller.executor.execute(() -> controller.callback.onError(new CreateCredentialUnknownException(e.getMessage())));
+    }
+
+    /** A lambda with nothing to hand on. */
+    public static void i(CredentialProviderCreatePublicKeyCredentialController controller) {
+        return;
+    }
+    /** Hands the response to the callback on its executor. */
+    public static void e(CredentialProviderCreatePublicKeyCredentialController controller, androidx.credentials.CreateCredentialResponse response) {
+        controller.executor.execute(() -> controller.callback.onResult(response));
     }
 }

@@ -1,6 +1,7 @@
 /** Stand-in for credentials-play-services-auth's password create controller (not served; the app calls R8's synthetic member h): hands the response to the caller's callback on its executor. */
 package androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential
 
+
 import androidx.credentials.CreateCredentialResponse
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.exceptions.CreateCredentialException
@@ -14,5 +15,16 @@ class CreatePasswordCredentialController(
         @JvmStatic
         fun h(controller: CreatePasswordCredentialController, response: CreateCredentialResponse) =
             controller.executor.execute { controller.callback.onResult(response) }
+
+        /** Hands the response to the callback on its executor. */
+        @JvmStatic
+        fun l(controller: CreatePasswordCredentialController, response: CreateCredentialResponse) {
+            controller.executor.execute { controller.callback.onResult(response) }
+        }
+        /** Hands the error to the callback on its executor. */
+        @JvmStatic
+        fun n(controller: CreatePasswordCredentialController, error: CreateCredentialException) {
+            controller.executor.execute { controller.callback.onError(error) }
+        }
     }
 }

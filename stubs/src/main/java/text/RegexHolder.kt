@@ -1,0 +1,6 @@
+/** Stand-in for Kotlin's Regex (invented package text): its Java pattern. */
+package text
+
+import java.util.regex.Pattern
+
+class RegexHolder(val nativePattern: Pattern)
