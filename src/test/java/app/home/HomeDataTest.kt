@@ -1,5 +1,7 @@
 package app.home
 
+import app.analytics.events.PlayerOpenedEvent
+import app.provider.MainApplication
 import android.os.Looper
 import app.MainActivity
 import app.Screen
@@ -106,5 +108,16 @@ class HomeDataTest {
         assertTrue("US viewers get the US rehab", "Rehab Assignment: Ace" in texts)
         assertTrue("MiLB Live" in texts && "Classic Games" !in texts)
         assertFalse("Archive" in texts)
+    }
+
+    // A section's item opens through the shell's launch (SectionItemHandler, then launchPlayer), which reports it
+    @Test fun aSectionsItemOpensThroughTheShellsLaunch() {
+        val activity = start()
+        awaitOnMain { "Late Game" in Screen.texts(activity) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        Screen.click(activity.window.decorView, "Late Game")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val events = (activity.application as MainApplication).component.analyticsTracker.get().events
+        assertEquals(listOf(PlayerOpenedEvent("home")), events.filterIsInstance<PlayerOpenedEvent>())
     }
 }
