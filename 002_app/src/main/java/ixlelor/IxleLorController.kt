@@ -246,7 +246,7 @@ class IxleLorController(
         // Any earlier registration is released first so the receiver is never registered twice
         // across attach cycles.
         receiverRegistration?.flushSafely()
-        val statusReceiver = StatusReceiver(this)
+        val statusReceiver = StatusReceiver(this, 10)
         val filter =
             IntentFilter().apply {
                 addAction("ixlelor.ready")
@@ -400,6 +400,50 @@ class IxleLorController(
             LocalBroadcastManager
                 .getInstance(context)
                 .sendBroadcast(intent)
+        }
+
+        @JvmStatic
+        fun scheduleRetry(controller: IxleLorController, reason: String) {
+            controller.hasRetried = true
+            controller.forceStaticProgramFallback(reason)
+        }
+    }
+
+    // ── What the status receiver (app.broadcast.StatusReceiver kind 10) reads and moves ──
+
+    /** The page's UI has reported ready (ui.status uiReady). */
+    val uiReady = MutableStateFlow(false)
+    /** How the background video is scaled for the overlay, and the last non-identity scale asked for. */
+    val videoScale = MutableStateFlow(VideoScale())
+    var targetScale: VideoScale? = null
+    /** Whether the overlay's live-stats sidebar is open; its closing is posted as player.OverlayClosed. */
+    var statsOpen = false
+    val overlayEvents: MultiplexAdapter get() = messageQueue
+    /** The app status the page reports is the overlay's enabled state. */
+    val appStatus: MutableStateFlow<ViewState> get() = mutableEnabledState
+    val overlayView: android.view.View? get() = playerView
+    val accountId: String get() = config.account
+    /** A fatal error is retried once, with the static program. */
+    var hasRetried = false
+    var timeoutJob: Job? = null
+
+    fun stopTimeout() {
+        timeoutJob?.cancel()
+        timeoutJob = null
+    }
+
+    fun report(message: String, error: Throwable?) = reportError(message, error ?: IllegalStateException(message))
+
+    /** Ready makes the overlay's state Ready; a failure makes it an Error with the reason. */
+    fun setStatus(status: Status) {
+        mutableStatus.value = status
+        when (status) {
+            is player.EaseLiveReady -> {
+                isReady = true
+                mutableInitialized.value = true
+                setState2(ItemCache.Ready)
+            }
+            is player.EaseLiveFailed -> setState2(ItemCache.Error(status.reason))
         }
     }
 }

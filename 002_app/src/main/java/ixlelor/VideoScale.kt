@@ -7,4 +7,9 @@ data class VideoScale(
     val pivotFractionX: Float = 0.5f,
     val pivotFractionY: Float = 0.5f,
     val durationMillis: Int = 300,
-)
+) {
+    // The names the status receiver reads
+    val pivotX: Float get() = pivotFractionX
+    val pivotY: Float get() = pivotFractionY
+    val duration: Int get() = durationMillis
+}

@@ -23,6 +23,16 @@ open class AnalyticsTracker(
 
     fun getDeviceId(): String? = deviceId
 
+    fun hasOptedOut(): Boolean = disabled
+
+    /** Queues an event: what = 1 on the worker. */
+    fun track(eventName: String, properties: JSONObject, isAutomatic: Boolean) {
+        val message = Message.obtain()
+        message.what = 1
+        message.obj = JSONObject().put("event", eventName).put("properties", properties)
+        messages.worker.send(message)
+    }
+
     /** The distinct id, kept in [prefs] once loaded. */
     class Identity(private val prefs: SharedPreferences) {
         @JvmField var loaded = false

@@ -2,7 +2,7 @@
 package logging
 
 open class InternalLog(@JvmField val tag: String = "InternalLog") {
-    open fun log(level: Int, target: LogTarget, message: () -> String, error: Throwable?) {
+    open fun log(level: Int, target: LogTarget, message: () -> String, error: Throwable? = null) {
         Logger2.log(tag, "[$target] " + message(), level, error)
     }
 }

@@ -1,4 +1,8 @@
-/** Stand-in for kotlin-reflect's KotlinType (invented name types.KotlinType). */
+/** Stand-in for kotlin-reflect's KotlinType (invented name types.KotlinType): its constructor, arguments and unwrapped form. */
 package types
 
-interface KotlinType
+interface KotlinType {
+    fun typeConstructor(): TypeConstructor = TypeConstructor()
+    fun arguments(): List<TypeProjection> = emptyList()
+    fun unwrap(): UnwrappedType = this as? UnwrappedType ?: object : UnwrappedType {}
+}

@@ -1,4 +1,4 @@
 /** Stand-in for kotlin-reflect's SimpleType (invented name types.SimpleType): a type that is not flexible. */
 package types
 
-interface SimpleType : KotlinType
+interface SimpleType : UnwrappedType

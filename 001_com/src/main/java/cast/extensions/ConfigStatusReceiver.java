@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 /**
  * The screen controller's config status receiver: when the config is there and its data says the
- * screen is active, the controller sets up its components. This is the role of
- * app.broadcast.StatusReceiver(controller, 12), which is not in the build yet.
+ * screen is active, the controller sets up its components. ScreenController now hears the config
+ * status through app.broadcast.StatusReceiver(controller, 12), which plays this role.
  */
 public final class ConfigStatusReceiver extends BroadcastReceiver {
     public final ConfigListener listener;

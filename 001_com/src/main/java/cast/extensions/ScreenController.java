@@ -16,7 +16,7 @@ import model.ComponentInfo;
 public final class ScreenController implements ConfigListener {
     public MainApplication application;
     public AppAdapter appAdapter;
-    public BroadcastReceiver configReceiver = new ConfigStatusReceiver(this);
+    public BroadcastReceiver configReceiver = new app.broadcast.StatusReceiver(this, 12);
     public BaseSyncReceiverClient client;
 
     @Override

@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker
 import bridge.BridgePlugin2
 import capabilities.CapabilityResolver
 import capabilities.ResultHandler
-import config.ConfigManager
+import app.config.ConfigManager
 import config.ConfigRunnable
 import connectivity.ConnectivityMonitor
 import constraints.PowerStateMonitor
@@ -23,16 +23,16 @@ import executors.ExecutorHolder
 import focus.FocusHelper
 import app.bridge.KeepAliveController
 import listeners.ConnectivityListener
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import logging.WorkLogger
 import logs.EventFactory
 import messaging.ConfigurationObserver
-import messaging.IntentValidator
-import model.IxleLorController_Direction
-import model.IxleLorError
+import intents.IntentValidator
+import model.Direction as IxleLorController_Direction
+import model.LogEntry as IxleLorError
 import model.PlaybackSpec
-import model.PlayerState2
-import model.TracksInfo
+import model.PlayerState as PlayerState2
+import model.Tracks as TracksInfo
 import command.NetworkUtils
 import player.BridgeAppStatus
 import ixlelor.IxleLorController
@@ -49,7 +49,7 @@ import screen.ScreenTask
 import tasks.TaskExecutor
 import text.StringExtensions
 import timers.TimecodeTimer
-import views.FocusableView
+import player.FocusableView
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Date
@@ -63,12 +63,12 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
         // The extra is read only when present. A missing extra leaves the handler without effect.
         if (intent != null && null != intent!!.getExtras() && intent!!.getExtras()!!.containsKey("tv.vizbee.EXTRA.CONFIG_STATUS")) {
             configAvailable = intent!!.getExtras()!!.getBoolean("tv.vizbee.EXTRA.CONFIG_STATUS")
-            AppLogger.debug("VZBSDK_BaseScreenContr", "Received config status " + configAvailable + " with json " + ConfigManager.getInstance().getConfig().toString())
+            AppLogger.debug("VZBSDK_BaseScreenContr", "Received config status " + configAvailable + " with json " + ConfigManager.getInstance().getFullConfig().toString())
 
             try {
                 if (configAvailable) {
-                    if (ConfigManager.getInstance().getConfig().has("data")) {
-                        val configObj = ConfigManager.getInstance().getConfig().getJSONObject("data")
+                    if (ConfigManager.getInstance().getFullConfig().has("data")) {
+                        val configObj = ConfigManager.getInstance().getFullConfig().getJSONObject("data")
                         // Components are initialised only when the config's data object has
                         // isActive true. A missing flag counts as disabled.
                         if (configObj.has("isActive") && configObj.getBoolean("isActive")) {
@@ -117,10 +117,10 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                 synchronized(ConfigManager::class.java) {
                     // Callbacks queue under the class lock and only the first caller starts a
                     // fetch. Later callers wait on the same fetch through the pending list.
-                    manager.pendingCallbacks.add(callback)
-                    if (!manager.isFetching) {
-                        manager.isFetching = true
-                        manager.fetchState = 2
+                    manager.listeners.add(callback)
+                    if (!manager.initialising) {
+                        manager.initialising = true
+                        manager.mode = 2
                         Date().time
                         TaskExecutor.submit(ScreenTask(manager, 1))
                     }
@@ -192,7 +192,7 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                 val plugin = additionalData as BridgePlugin2
                 val logTag = plugin.tag
                 // Intents for another bridge instance are ignored.
-                if (IntentValidator.matchesInstance(plugin.instanceId, intent)) {
+                if (IntentValidator.isForInstance(plugin.instanceId, intent)) {
 
                     val actionIntent = intent.action ?: ""
                     val classTag = plugin.tag
@@ -234,7 +234,7 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                                 if (bridgeError != null) {
                                     // Error code 100 also cancels the keepalive timeout before the
                                     // error is passed on.
-                                    if (bridgeError.code == 100) {
+                                    if (bridgeError.level == 100) {
                                         keepAlive.cancelTimeout()
                                     }
                                     plugin.onError(bridgeError)
@@ -280,7 +280,7 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                             val bridgeConfig: PlaybackSpec? = intent.getParcelableExtra("config")
                             // The config extra must be present, because it is dereferenced with
                             // !!. The video URL resolves from the main or fallback URL.
-                            val startViewUrl: String? = StringExtensions.resolveUrl(bridgeConfig!!.videoSource.url, bridgeConfig.videoSource.fallbackUrl, false)
+                            val startViewUrl: String? = StringExtensions.resolveUrl(bridgeConfig!!.player.url, bridgeConfig.player.fallbackUrl, false)
                             if (startViewUrl != null) {
                                 val player: PlayerBridge? = plugin.player
                                 if (player != null) {
@@ -304,7 +304,7 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                                     }
                                 }
                             }
-                            val endViewUrl: String? = StringExtensions.resolveUrl(bridgeConfig.viewSource.url, bridgeConfig.viewSource.fallbackUrl, false)
+                            val endViewUrl: String? = StringExtensions.resolveUrl(bridgeConfig.view.url, null, false)
                             if (endViewUrl != null) {
                                 plugin.loadUrl(endViewUrl)
                             }
@@ -344,7 +344,7 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                 val player = additionalData as PlayerBridge
                 val playerTag: String? = player.tag
                 try {
-                    if (IntentValidator.matchesInstance(player.instanceId, intent)) {
+                    if (IntentValidator.isForInstance(player.instanceId, intent)) {
                         var iiii = -1
                         val intentAction = if (intent.getAction() != null) {
                             intent.getAction()
@@ -422,7 +422,7 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                                 try {
                                     // Unknown state names yield null from the lookup and are
                                     // ignored.
-                                    val state: PlayerState2? = PlayerState2.BY_NAME.get(stateString)
+                                    val state: PlayerState2? = PlayerState2.byValue.get(stateString)
                                     if (null != state) {
                                         player.updateState(state)
                                     }
@@ -475,7 +475,7 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
 
                             10 -> {
                                 val direction: String? = intent.getStringExtra("direction")
-                                IxleLorController_Direction.BY_NAME[direction]
+                                IxleLorController_Direction.byValue[direction]
                             }
 
                         }
@@ -601,7 +601,7 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                             val error: IxleLorError? = intent.getParcelableExtra("error")
                             // Only error code 100 is treated as fatal. Other errors are logged and
                             // otherwise ignored here.
-                            val fatal = error != null && error.code == 100
+                            val fatal = error != null && error.level == 100
                             // The reason falls back from the description, to the error's own text,
                             // to a fixed message, so it is never null or blank.
                             val reason = error?.description?.takeUnless { it.isBlank() }

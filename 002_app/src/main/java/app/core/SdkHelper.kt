@@ -860,4 +860,11 @@ class SdkHelper : SuccessContinuation<Long, Any>, Callback, OnCompleteListener<A
             return if (inGroup + 1 > groupSize) groups + 1 else groups
         }
     }
+
+    /** The receiver registration holder (first: the LocalBroadcastManager, second: the receiver): unregisters, never throws. */
+    fun flushSafely() {
+        runCatching {
+            (first as androidx.localbroadcastmanager.content.LocalBroadcastManager).unregisterReceiver(second as android.content.BroadcastReceiver)
+        }
+    }
 }

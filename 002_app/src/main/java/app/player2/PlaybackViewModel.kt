@@ -19,6 +19,7 @@ import app.repository.EpgRepository
 import app.repository.Repo
 import app.viewers.ViewerCountSocket
 import app.watch.WatchRepository
+import ixlelor.IxleLorController
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,9 +54,9 @@ class PlaybackViewModel(
     private val viewerCountWs: ViewerCountSocket,
     private val watchProgressTracker: WatchProgressTracker,
     private val positionRepository: PositionRepository,
-    /** The IxleLor overlay's state (ixlelor.IxleLorController.state: the overlay issue brings the controller in). */
-    val ixleLorState: StateFlow<Any>,
+    ixleLorController: IxleLorController,
 ) : ViewModel() {
+    val ixleLorState = ixleLorController.state
 
     /**
      * A missing argument becomes an empty id, which then goes through the same cache lookup as any

@@ -76,6 +76,19 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     val itemCache: Qa.c_2<ItemCache> = singleton { ItemCache() }
     // The account panel (issue 8): the viewer's favourites
     val venueRepository: Qa.c_2<app.account.AccountRepository> = singleton { app.account.AccountRepository(apiClient.get()) }
+    // The IxleLor overlay's controller (binding 13's sessionController); the overlay's account, project, static program
+    // and environment are settings: the system properties ixlelor.account, ixlelor.project, ixlelor.staticProgramId, ixlelor.env
+    val sessionController: Qa.c_2<ixlelor.IxleLorController> = singleton {
+        ixlelor.IxleLorController(
+            settings.EaseLiveConfig(
+                System.getProperty("ixlelor.account", "stand-in-account"),
+                System.getProperty("ixlelor.project", "tv-app"),
+                System.getProperty("ixlelor.staticProgramId", "static"),
+                System.getProperty("ixlelor.env", "prod"),
+            ),
+            appScope,
+        )
+    }
 
     private fun <T> singleton(create: () -> T): Qa.c_2<T> {
         val instance by lazy(create)

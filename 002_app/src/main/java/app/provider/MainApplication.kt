@@ -87,15 +87,14 @@ class MainApplication : Application(), GeneratedComponentManager<Any> {
                 viewModel { FavoritesViewModel(c.venueRepository.get()) }
                 viewModel { LegalDocumentViewModel(c.apiClient.get()) }
                 viewModel { app.profile.ProfileViewModel(c.authRepository.get(), c.analyticsTracker.get()) }
-                // The player route's view model (as binding 13 builds it); the IxleLor overlay's state comes with
-                // the overlay issue's controller
+                // The player route's view model (as binding 13 builds it), with the IxleLor overlay's controller
                 viewModel {
                     val api = c.apiClient.get()
                     PlaybackViewModel(
                         get(), c.itemCache.get(), api, c.authRepository.get() as ClerkAuthRepository,
                         Repo(api), Repo(api), Repo(api), WatchRepository(api), c.analyticsTracker.get(),
                         WatchRepository(api), EpgRepository(api), ProfileRepository(api), c.viewerCountSocket.get(),
-                        c.watchProgressTracker.get(), PositionRepository(c.positionStore.get()), MutableStateFlow<Any>(Unit),
+                        c.watchProgressTracker.get(), PositionRepository(c.positionStore.get()), c.sessionController.get(),
                     )
                 }
             })

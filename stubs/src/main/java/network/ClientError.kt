@@ -1,0 +1,4 @@
+/** Stand-in for Volley's ClientError (invented name network.ClientError): a 4xx answer. */
+package network
+
+class ClientError : RequestError()

@@ -1,0 +1,4 @@
+/** Stand-in for Volley's ServerError (invented name network.ServerError). */
+package network
+
+class ServerError : RequestError()

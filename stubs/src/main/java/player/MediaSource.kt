@@ -1,0 +1,4 @@
+/** Stand-in for a media source (invented name player.MediaSource). */
+package player
+
+interface MediaSource

@@ -1,0 +1,4 @@
+/** Stand-in for Datadog's SdkCore (invented name sdk.SdkCore). */
+package sdk
+
+interface SdkCore

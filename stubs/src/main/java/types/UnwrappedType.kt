@@ -1,0 +1,4 @@
+/** Stand-in for kotlin-reflect's UnwrappedType (invented package types). */
+package types
+
+interface UnwrappedType : KotlinType

@@ -1,0 +1,4 @@
+/** Stand-in for kotlin-reflect's Variance (invented package types). */
+package types
+
+enum class Variance { INVARIANT, IN, OUT }
