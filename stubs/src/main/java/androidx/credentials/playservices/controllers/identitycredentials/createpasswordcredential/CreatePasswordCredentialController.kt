@@ -14,5 +14,16 @@ class CreatePasswordCredentialController(
         @JvmStatic
         fun h(controller: CreatePasswordCredentialController, response: CreateCredentialResponse) =
             controller.executor.execute { controller.callback.onResult(response) }
+
+        /** R8's synthetic member j: a failed create reaches the given callback on its executor. */
+        @JvmStatic
+        fun j(
+            controller: CreatePasswordCredentialController, request: androidx.credentials.CreatePasswordRequest,
+            callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>,
+            executor: Executor, cancellationSignal: android.os.CancellationSignal?, error: Exception,
+        ) {
+            if (cancellationSignal?.isCanceled == true) return
+            executor.execute { callback.onError(androidx.credentials.exceptions.CreateCredentialUnknownException(error.message)) }
+        }
     }
 }
