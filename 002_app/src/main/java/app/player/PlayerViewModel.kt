@@ -21,7 +21,7 @@ class PlayerViewModel(
     val chartRepository: NotificationManager,
     val authRepository: AuthRepository,
     val debugSettingsRepository: DebugSettingsRepository,
-    val sessionController: StateFlow<Any>,
+    val sessionController: ixlelor.IxleLorController,
     val eventLogger: AnalyticsTracker,
 ) : ViewModel() {
     /** Reports the watched item's progress when the app stops (LifecycleEventAdapter). */

@@ -78,14 +78,26 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     val itemCache: Qa.c_2<ItemCache> = singleton { ItemCache() }
     // The account panel (issue 8): the viewer's favourites
     val venueRepository: Qa.c_2<app.account.AccountRepository> = singleton { app.account.AccountRepository(apiClient.get()) }
+    // The IxleLor overlay's controller (binding 13's sessionController); the overlay's account, project, static program
+    // and environment are settings: the system properties ixlelor.account, ixlelor.project, ixlelor.staticProgramId, ixlelor.env
+    val sessionController: Qa.c_2<ixlelor.IxleLorController> = singleton {
+        ixlelor.IxleLorController(
+            settings.EaseLiveConfig(
+                System.getProperty("ixlelor.account", "stand-in-account"),
+                System.getProperty("ixlelor.project", "tv-app"),
+                System.getProperty("ixlelor.staticProgramId", "static"),
+                System.getProperty("ixlelor.env", "prod"),
+            ),
+            appScope,
+        )
+    }
 
     // The names the view-model bindings (BindingProvider) read: the chart repository is the sections' notification
     // manager, the event logger and Mixpanel manager the analytics tracker, the session controller the IxleLor
-    // overlay's state (ixlelor.IxleLorController's, which the overlay issue brings in)
+    // overlay's controller (above)
     val chartRepository: Qa.c_2<NotificationManager> get() = notificationManager
     val eventLogger: Qa.c_2<AnalyticsTracker> get() = analyticsTracker
     val mixpanelManager: Qa.c_2<AnalyticsTracker> get() = analyticsTracker
-    val sessionController: Qa.c_2<StateFlow<Any>> = singleton { MutableStateFlow<Any>(Unit) }
 
     private fun <T> singleton(create: () -> T): Qa.c_2<T> {
         val instance by lazy(create)

@@ -1,7 +1,6 @@
 package app.session
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.StateFlow
 
-/** The session view model (binding 6): the IxleLor overlay's state (AppComponent.sessionController). */
-class SessionViewModel(val sessionController: StateFlow<Any>) : ViewModel()
+/** The session view model (binding 6): the IxleLor overlay's controller (AppComponent.sessionController). */
+class SessionViewModel(val sessionController: ixlelor.IxleLorController) : ViewModel()

@@ -26,5 +26,15 @@ class CreatePasswordCredentialController(
         fun n(controller: CreatePasswordCredentialController, error: CreateCredentialException) {
             controller.executor.execute { controller.callback.onError(error) }
         }
+        /** R8's synthetic member j: a failed create reaches the given callback on its executor. */
+        @JvmStatic
+        fun j(
+            controller: CreatePasswordCredentialController, request: androidx.credentials.CreatePasswordRequest,
+            callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>,
+            executor: Executor, cancellationSignal: android.os.CancellationSignal?, error: Exception,
+        ) {
+            if (cancellationSignal?.isCanceled == true) return
+            executor.execute { callback.onError(androidx.credentials.exceptions.CreateCredentialUnknownException(error.message)) }
+        }
     }
 }
