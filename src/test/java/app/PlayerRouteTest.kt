@@ -14,7 +14,9 @@ import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import javax.imageio.ImageIO
 import app.player.HomeViewModel
+import app.player2.IdleState
 import app.player2.PlaybackViewModel
+import app.player2.UnavailableState
 import app.player2.StatusState
 import app.provider.MainApplication
 import org.junit.After
@@ -190,5 +192,25 @@ class PlayerRouteTest {
         val shown = Screen.nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.ContentDescription) }.flatten()
         assertTrue(shown.toString(), "Sample Token" in shown)
         assertFalse("QR code generation failed" in Screen.texts(activity))
+    }
+
+    @Test fun aPositionIsReportedAsProgressOnlyForAnItemWithItsAiringWindow() {
+        val now = System.currentTimeMillis()
+        val aired = game.copy(startTime = now - 600_000, endTime = now + 600_000)
+        val activity = openFromShell(aired)
+        val vm = viewModel<PlaybackViewModel>(activity)
+        val component = (activity.application as MainApplication).component
+        val recorded = component.watchProgressTracker.get().recorded
+        val before = recorded.size
+        vm.onSeek(aired, 120.0)
+        idle(1)
+        assertEquals(listOf("g1"), recorded.drop(before))
+        assertEquals(IdleState, vm.statusFlow.value)
+        // Without its end the item has no airing window: the status becomes unavailable and nothing is reported
+        component.itemCache.get().put(aired.copy(endTime = null))
+        vm.onSeek(aired, 150.0)
+        idle(1)
+        assertEquals(UnavailableState, vm.statusFlow.value)
+        assertEquals(listOf("g1"), recorded.drop(before))
     }
 }

@@ -772,7 +772,7 @@ fun releasePlayer(
     released: Ref.BooleanRef,
     audioManager: AudioManager?,
     hasAudioFocus: Ref.BooleanRef,
-    focusRequest: Ref.ObjectRef<Any?>,
+    focusRequest: Ref.ObjectRef<*>,
     player: MediaPlayer,
 ) {
     // The flag makes repeated calls do nothing, so the player is released only once.

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import model.OverlayState
 import overlay.OverlayPanel
-import theme.appFontFamily
+import app.theme.AppFontFamily as appFontFamily
 import ui.scaledDp
 import ui.scaledSp
 

@@ -32,7 +32,7 @@ object PlayerIndicator {
     val enterEasing = CubicBezierEasing(0f, 0f, 0f, 1f)
 
     @Composable
-    fun showPanel(manager: ChartManager, modifier: Modifier) {
+    fun showPanel(manager: NotificationManager, modifier: Modifier) {
         val activeItem = manager.currentItem.collectAsState()
         val panelVisible = remember { mutableStateOf(false) }
         val currentItem = remember { mutableStateOf<ChartItemState?>(null) }

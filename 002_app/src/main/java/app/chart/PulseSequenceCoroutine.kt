@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 // Shows the active item for its duration, then waits for the exit animation before clearing it.
 suspend fun pulseSequence(
-    manager: ChartManager,
+    manager: NotificationManager,
     activeItem: State<ChartItemState?>,
     stage: MutableState<Boolean>,
     itemState: MutableState<ChartItemState?>,

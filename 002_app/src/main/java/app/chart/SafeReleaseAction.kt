@@ -2,7 +2,7 @@ package app.chart
 
 import android.media.AudioManager
 import android.media.MediaPlayer
-import cast.extensions.safeRelease
+import cast.extensions.releasePlayer as safeRelease
 import kotlin.jvm.internal.Ref
 
 /**

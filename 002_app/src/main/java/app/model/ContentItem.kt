@@ -33,6 +33,8 @@ data class ContentItem(
     val ixleLorEnabled: Boolean = false,
     val ixleLorEventId: Long? = null,
     val externalId: Long? = null,
+    // The channel's number, from the catalogue's channel map (app/player2/PlaybackEventCollector)
+    val channelNumber: Int? = null,
 ) {
     /** The form that names the airing window (app/player/DefaultChannelLoadLambda.kt). */
     constructor(

@@ -1,5 +1,6 @@
 package app.player2
 
+import app.model.ContentItem
 import app.player.ChannelFlow
 
 /**
@@ -16,7 +17,7 @@ internal suspend fun channelSubscribeCoroutine(
         ViewerCountSubscription(
             initialProgram = initialProgram,
             channelUuid = channelUuid,
-            viewerCountSocket = viewModel.viewerCountSocket
+            viewerCountSocket = viewModel.viewerCountWs
         )
     ).collect { result ->
         viewModel.onChannelUpdate(result, initialProgram)

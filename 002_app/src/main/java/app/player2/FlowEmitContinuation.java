@@ -1,16 +1,14 @@
 package app.player2;
 
-import app.player.t0_2;
-
 /**
  * Continuation state for a suspended emit call on the captured flow.
  */
 public final class FlowEmitContinuation extends eb.c_2 {
     public Object result;
     public int label;
-    public final t0_2 flow;
+    public final Mc.h_2 flow;
 
-    public FlowEmitContinuation(t0_2 flow, cb.d_2 completion) {
+    public FlowEmitContinuation(Mc.h_2 flow, cb.d_2 completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,7 +1,7 @@
 package app.player2;
 
-import channels.ChannelInfo;
-import content.ContentItem;
+import app.model.Channel;
+import app.model.ContentItem;
 import content.PlaybackEvent;
 import content.PositionEvent;
 import java.util.Map;
@@ -30,21 +30,21 @@ public final class PlaybackEventCollector implements Mc.h_2 {
                 // Events are dropped when the program is no longer in the store.
                 if (item != null) {
                     boolean isPositionEvent = event instanceof PositionEvent;
-                    Mc.a0_2 statusFlow = viewModel.statusFlow;
-                    Long endTime = item.endTime;
-                    Long startTime = item.startTime;
+                    kotlinx.coroutines.flow.MutableStateFlow<PlaybackStatus> statusFlow = viewModel.statusFlow;
+                    Long endTime = item.getEndTime();
+                    Long startTime = item.getStartTime();
                     if (isPositionEvent) {
                         // Progress and playback are reported only for items that have both a start
                         // and an end time; otherwise the status becomes unavailable or idle.
                         if (startTime != null && endTime != null) {
                             PlaybackViewModel.reportProgressEvent(viewModel, ((PositionEvent) event).position, item);
                         } else {
-                            statusFlow.j(null, UnavailableState.INSTANCE);
+                            statusFlow.setValue(UnavailableState.INSTANCE);
                         }
                     } else if (startTime != null && endTime != null) {
                         PlaybackViewModel.reportPlaybackEvent(viewModel, item);
                     } else {
-                        statusFlow.j(null, IdleState.INSTANCE);
+                        statusFlow.setValue(IdleState.INSTANCE);
                     }
                 }
                 return unit;
@@ -56,30 +56,29 @@ public final class PlaybackEventCollector implements Mc.h_2 {
                 ContentItem item = (ContentItem) viewModel.contentFlow.getValue();
                 Ya.C_2 unit = Ya.C_2.a;
                 if (item != null) {
-                    Integer channelId = item.channelId;
+                    Integer channelId = item.getChannelId() == null ? null : kotlin.text.StringsKt.toIntOrNull(item.getChannelId());
                     if (channelId == null) {
                         // Fall back to the numeric suffix after the last '_' of the id
-                        String id = item.id;
+                        String id = item.getId();
                         // For example an id of "abc_17" gives 17; if the part after the last '_'
                         // is not a number, nothing is updated.
-                        channelId = Gc.w_2.s0(Gc.p_2.W0('_', id, id));
+                        channelId = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.substringAfterLast(id, '_', id));
                         if (channelId == null) {
                             return unit;
                         }
                     }
                     int intValue = channelId;
-                    ChannelInfo channel = (ChannelInfo) channels.get(Integer.valueOf(intValue));
+                    Channel channel = (Channel) channels.get(Integer.valueOf(intValue));
                     if (channel != null) {
-                        int number = channel.number;
-                        Integer currentNumber = item.channelNumber;
+                        int number = channel.getNumber();
+                        Integer currentNumber = item.getChannelNumber();
                         // A new item is emitted only when the channel number is new or different,
                         // which avoids emitting an equal value again.
                         if (currentNumber == null || number != currentNumber.intValue()) {
                             // The mask selects which copy arguments fall back to the item's
                             // current values, so only the channel number is replaced.
-                            ContentItem updated = ContentItem.copy$default(item, null, Integer.valueOf(number), false, -65537);
-                            Mc.a0_2 contentFlow = viewModel.contentFlow;
-                            contentFlow.j(null, updated);
+                            ContentItem updated = PlaybackViewModel.withChannelNumber(item, number);
+                            viewModel.contentFlow.setValue(updated);
                         }
                     }
                 }

@@ -9,7 +9,14 @@ import app.api.ApiService
 import app.auth.ClerkAuthRepository
 import app.auth.ClerkAuthRepository as ClerkAuthRepositoryImpl
 import app.auth.data.ProfileRepository
+import app.analytics.events.CrowdChatViewed
 import app.analytics.events.IxleLorIconViewed
+import app.analytics.events.IxleLorOpen
+import app.auth.QrCodeRepository
+import app.playback.RewardsQrState
+import com.clerk.api.Clerk
+import content.PlaybackEvent
+import content.PositionEvent
 import app.common.playbackSourceOf
 import app.common.streamUrlOf
 import app.model.ContentItem
@@ -20,6 +27,8 @@ import app.repository.Repo
 import app.viewers.ViewerCountSocket
 import app.watch.WatchRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -29,6 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -39,18 +49,18 @@ import kotlinx.coroutines.launch
  */
 class PlaybackViewModel(
     savedStateHandle: SavedStateHandle,
-    private val store: ItemCache,
+    @JvmField val store: ItemCache,
     private val api: ApiService,
-    private val authRepository: ClerkAuthRepository,
+    val authRepository: ClerkAuthRepository,
     private val contentRepository: Repo,
     private val channelRepository: Repo,
     private val programRepository: Repo,
     private val historyRepository: WatchRepository,
-    private val analyticsTracker: AnalyticsTracker,
+    @JvmField val analyticsTracker: AnalyticsTracker,
     private val watchRepository: WatchRepository,
     private val epgRepository: EpgRepository,
     private val profileRepository: ProfileRepository,
-    private val viewerCountWs: ViewerCountSocket,
+    val viewerCountWs: ViewerCountSocket,
     private val watchProgressTracker: WatchProgressTracker,
     private val positionRepository: PositionRepository,
     /** The IxleLor overlay's state (ixlelor.IxleLorController.state: the overlay issue brings the controller in). */
@@ -61,7 +71,7 @@ class PlaybackViewModel(
      * A missing argument becomes an empty id, which then goes through the same cache lookup as any
      * other id.
      */
-    val programId: String = savedStateHandle["programId"] ?: ""
+    @JvmField val programId: String = savedStateHandle["programId"] ?: ""
 
     private val _state = MutableStateFlow<ContentItemState>(ContentItemState.Loading)
 
@@ -95,6 +105,64 @@ class PlaybackViewModel(
     private val _artwork = MutableStateFlow<ContentState>(ContentState.Loading)
     val artwork: StateFlow<ContentState> = _artwork.asStateFlow()
 
+    // What the pieces beside it (EmitStart-, CollectState-, QrCodeLoad-, ChannelSubscribe-, PreparePlaybackCoroutine,
+    // PlaybackEventCollector) read and call
+
+    /** The view model's events (the watch history's start): [events]. */
+    val eventEmitter: MutableSharedFlow<Any> get() = _events
+
+    /** The progress reports: the ids of the items whose position was reported, in order. */
+    class ProgressStates {
+        val states = MutableSharedFlow<String>(extraBufferCapacity = 16)
+    }
+
+    val stateHolder = ProgressStates()
+
+    /** Where each reported progress is recorded. */
+    val eventLog: WatchProgressTracker get() = watchProgressTracker
+
+    /** The screen's playback events (positions reached, playback started), handed to PlaybackEventCollector. */
+    val playbackEvents = MutableSharedFlow<PlaybackEvent>(extraBufferCapacity = 16)
+
+    /** Idle, or unavailable when a position comes for an item without its airing window. */
+    @JvmField val statusFlow = MutableStateFlow<PlaybackStatus>(IdleState)
+    val playbackState: MutableStateFlow<PlaybackStatus> get() = statusFlow
+
+    /** The item on screen, as PlaybackEventCollector's channel map updates it. */
+    @JvmField val contentFlow: MutableStateFlow<ContentItem?> = _contentItem
+
+    /** Whether a session is signed in, read from the sign-in SDK's session. */
+    val authenticatedFlow: Flow<Boolean> get() = Clerk.sessionFlow.map { it != null }.distinctUntilChanged()
+
+    /** The session the item was started under, when signed in. */
+    var playbackSessionId: String? = null
+        private set
+
+    fun playWithoutSession(item: ContentItem) {
+        playbackSessionId = null
+        onContentStarted(item)
+    }
+
+    fun playWithSession(sessionId: String, item: ContentItem) {
+        playbackSessionId = sessionId
+        onContentStarted(item)
+    }
+
+    val qrRepository = QrCodeRepository(api)
+    val qrState = MutableStateFlow<RewardsQrState>(RewardsQrState.Loading)
+
+    fun loadQrCode(text: String) {
+        viewModelScope.launch { qrCodeLoadCoroutine(this@PlaybackViewModel, text) }
+    }
+
+    private val _viewerCount = MutableStateFlow<Int?>(null)
+    val viewerCount: StateFlow<Int?> = _viewerCount.asStateFlow()
+
+    /** A viewer count of [program]'s channel, kept while [program] is still the item on screen. */
+    fun onChannelUpdate(count: Int, program: ContentItem) {
+        if (_contentItem.value?.id == program.id) _viewerCount.value = count
+    }
+
     var itemJob: Job? = null
     private var loadJob: Job? = null
     private var currentTitleKey: String? = null
@@ -127,10 +195,20 @@ class PlaybackViewModel(
     private suspend fun loadTitle(title: String) {
     }
 
+    /** The watch history's start event, then the playback prepared with or without a session. */
     private suspend fun syncWatch() {
+        emitStartCoroutine(this)
+        preparePlaybackCoroutine(this)
     }
 
-    private suspend fun watchLoop() {
+    /**
+     * Hands the screen's playback events to PlaybackEventCollector (variant 0) and the catalogue's channel map to
+     * it (variant 1), and records each reported progress in the tracker, for as long as the view model lives.
+     */
+    private suspend fun watchLoop() = coroutineScope {
+        launch { playbackEvents.collect(PlaybackEventCollector(this@PlaybackViewModel, 0)) }
+        launch { collectStateCoroutine(this@PlaybackViewModel) }
+        channelRepository.channelMap()?.let { PlaybackEventCollector(this@PlaybackViewModel, 1).emit(it) }
     }
 
     fun selectItem(item: ContentItem) {
@@ -141,7 +219,11 @@ class PlaybackViewModel(
         itemJob = viewModelScope.launch { launchItemJob(title, item) }
     }
 
+    /** The item's airing window is reported, then its channel's viewer counts are followed while it is selected. */
     private suspend fun launchItemJob(title: String, item: ContentItem) {
+        reportRangeEvent(this, title, item)
+        val channel = item.channelId ?: return
+        channelSubscribeCoroutine(this, channel, item)
     }
 
     /**
@@ -192,7 +274,7 @@ class PlaybackViewModel(
     }
 
     companion object {
-        private fun reportRangeEvent(vm: PlaybackViewModel, title: String, item: ContentItem) {
+        @JvmStatic fun reportRangeEvent(vm: PlaybackViewModel, title: String, item: ContentItem) {
             // Both timestamps must be present; if either is null, nothing is reported.
             val senderSession = item.start ?: return
             val programSession = item.end ?: return
@@ -203,31 +285,41 @@ class PlaybackViewModel(
             }
         }
 
+        /** A copy of [item] on channel number [number] (PlaybackEventCollector's channel map). */
+        @JvmStatic fun withChannelNumber(item: ContentItem, number: Int): ContentItem = item.copy(channelNumber = number)
+
+        /** A playback event other than a position reports the item's airing window, under its title. */
+        @JvmStatic fun reportPlaybackEvent(vm: PlaybackViewModel, item: ContentItem) = reportRangeEvent(vm, item.title ?: "", item)
+
         /**
          * Needs the same two timestamps as reportRangeEvent and skips the report when either is
          * missing.
          */
-        private fun reportProgressEvent(vm: PlaybackViewModel, item: ContentItem) {
+        @JvmStatic fun reportProgressEvent(vm: PlaybackViewModel, position: Long, item: ContentItem) {
             val senderSession = item.start ?: return
             val startTime = item.end ?: return
             val seekOffset = vm.viewModelScope
 
             seekOffset.launch {
-                vm.reportProgress(senderSession, startTime, "$senderSession", item, "$startTime")
+                vm.reportProgress(senderSession, startTime, "$position", item, "$startTime")
             }
         }
     }
 
+    /** The item is tracked as the one being watched, with its airing window. */
     private suspend fun reportRange(
         title: String, start: Long, end: Long, startText: String,
         item: ContentItem, endText: String
     ) {
+        watchProgressTracker.track(item.id, item)
     }
 
+    /** The position reached in the item's airing window: its id goes to the progress states the tracker records. */
     private suspend fun reportProgress(
         start: Long, end: Long, startText: String,
         item: ContentItem, endText: String
     ) {
+        stateHolder.states.emit(item.id)
     }
 
     // What the player screen (PlayerUiKt.PlayerScreen) reads and calls
@@ -287,13 +379,16 @@ class PlaybackViewModel(
 
     fun onPlaybackReady(item: ContentItem?) {
         if (item != null) watchProgressTracker.track(item.id, item)
+        playbackEvents.tryEmit(PlaybackEvent.Started)
     }
 
     fun onStopped() {
         _contentItem.value?.let { watchProgressTracker.record(it.id) }
     }
 
+    /** A seek is a position reached: it goes to the playback events as a PositionEvent. */
     fun onSeek(item: ContentItem?, seconds: Double) {
+        if (item != null) playbackEvents.tryEmit(PositionEvent(seconds.toLong()))
     }
 
     /** The Up Next countdown: [next] plays after five seconds unless cancelled. */
@@ -320,7 +415,10 @@ class PlaybackViewModel(
 
     fun onFavouriteSelected(item: ContentItem) = selectAndReport(item)
 
+    /** Opening the crowd chat is reported to analytics. */
     fun onPanelChanged(panel: SidePanel, item: ContentItem?) {
+        if (panel != SidePanel.CROWD_CHAT || item == null) return
+        analyticsTracker.track(CrowdChatViewed(item.id, item.teamId ?: "", "", "", ""))
     }
 
     /** As ReportPlaybackLambda: the overlay's icon is reported viewed when the item has it. */
@@ -330,6 +428,8 @@ class PlaybackViewModel(
     }
 
     fun onIxleLorOpened(item: ContentItem?) {
+        if (item == null) return
+        analyticsTracker.track(IxleLorOpen(item.id, item.title ?: "", item.externalId?.toString() ?: ""))
     }
 
     fun onIxleLorEvent(item: ContentItem?, event: String) {

@@ -102,3 +102,19 @@ fun CrowdChatPanel(messages: List<String>) {
         messages.forEach { Text(it, color = Color.White) }
     }
 }
+
+/** The playback status of PlaybackViewModel's event collector and playback preparation. */
+sealed class PlaybackStatus
+object IdleState : PlaybackStatus()
+/** A position came for an item without its airing window (start and end), so no progress can be reported. */
+object UnavailableState : PlaybackStatus()
+
+/** The watch history's start, on PlaybackViewModel's event flow. */
+object WatchHistoryStartEvent
+
+/** The viewer counts of [channelUuid] on [viewerCountSocket], followed from [initialProgram]. */
+data class ViewerCountSubscription(
+    val initialProgram: ContentItem,
+    val channelUuid: String,
+    val viewerCountSocket: app.viewers.ViewerCountSocket,
+)

@@ -1,5 +1,7 @@
 package app.player2
 
+import app.chart.PlayerIndicator
+import app.provider.MainApplication
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -1086,6 +1088,13 @@ fun PlayerScreen(
                 if (countdown != null) {
                     UpNextCountdown(countdown)
                 }
+            }
+            // The chart repository's notification pill, over the player
+            val chartManager = remember {
+                (activity?.application as? MainApplication)?.component?.notificationManager?.get()
+            }
+            if (chartManager != null) {
+                PlayerIndicator.showPanel(chartManager, Modifier.align(Alignment.TopCenter).padding(top = scaledDp(36f)))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.player2
 
+import com.clerk.api.Clerk
 import kotlinx.coroutines.flow.first
 
 /**
@@ -13,7 +14,7 @@ internal suspend fun preparePlaybackCoroutine(viewModel: PlaybackViewModel) {
     val authenticated = viewModel.authenticatedFlow.first()
     // Signed-out users play only when both URLs exist; otherwise playback goes idle.
     if (!authenticated) {
-        if (program.streamUrl != null && program.mediaUrl != null) {
+        if (program.streamUrl != null && program.url != null) {
             viewModel.playWithoutSession(program)
             return
         }
@@ -21,11 +22,11 @@ internal suspend fun preparePlaybackCoroutine(viewModel: PlaybackViewModel) {
         return
     }
 
-    val session = (viewModel.authRepository as ClerkAuthRepository).sessionStates.first()
+    val session = Clerk.sessionFlow.first()
     // A signed-in session without an id or URLs leaves the playback state untouched.
-    if (session is SignedIn) {
-        val sessionId = session.sessionId
-        if (sessionId != null && program.streamUrl != null && program.mediaUrl != null) {
+    if (session != null) {
+        val sessionId = session.id
+        if (program.streamUrl != null && program.url != null) {
             viewModel.playWithSession(sessionId, program)
         }
     }

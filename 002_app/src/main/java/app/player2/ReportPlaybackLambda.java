@@ -1,7 +1,7 @@
 package app.player2;
 
 import app.analytics.events.IxleLorIconViewed;
-import content.ContentItem;
+import app.model.ContentItem;
 
 /**
  * Coroutine body that sends an IxleLorIconViewed analytics event for the current content item.
@@ -35,12 +35,12 @@ public final class ReportPlaybackLambda extends eb.i_2 implements mb.n_2 {
         if (this.$shouldReportEase) {
             ContentItem contentItem = (ContentItem) this.$mediaState.getValue();
             if (contentItem != null) {
-                String str = contentItem.title;
+                String str = contentItem.getTitle();
                 if (str == null) {
                     // A missing title is sent as an empty string, never as null.
                     str = "";
                 }
-                Long l = contentItem.externalId;
+                Long l = contentItem.getExternalId();
                 // A missing externalId is likewise sent as an empty string; for example an id of
                 // 42 is sent as "42".
                 if (l != null) {
@@ -51,7 +51,7 @@ public final class ReportPlaybackLambda extends eb.i_2 implements mb.n_2 {
                 if (valueOf == null) {
                     valueOf = "";
                 }
-                this.this$0.analyticsTracker.track(new IxleLorIconViewed(contentItem.id, str, valueOf));
+                this.this$0.analyticsTracker.track(new IxleLorIconViewed(contentItem.getId(), str, valueOf));
             }
         }
         return Ya.C_2.a;

@@ -18,6 +18,6 @@ public final class RepositoryContinuation extends eb.c_2 {
         // The sign bit marks this as a resumed call, so isAuthenticated continues from the stored
         // label instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return PlaybackController.isAuthenticated(this.repository, this);
+        return this.repository.isAuthenticated(this);
     }
 }

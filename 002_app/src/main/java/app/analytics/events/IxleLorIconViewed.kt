@@ -3,7 +3,7 @@ package app.analytics.events
 /**
  * Event tracking when the IxleLor icon is viewed
  */
-data class IxleLorIconViewed(
+data class IxleLorIconViewed @JvmOverloads constructor(
     val contentId: String,
     val streamId: String,
     val gameId: String,
