@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import javax.imageio.ImageIO
 import app.player.HomeViewModel
+import app.chart.ChartItemState
 import app.player2.IdleState
 import app.player2.PlaybackViewModel
 import app.player2.UnavailableState
@@ -212,5 +213,18 @@ class PlayerRouteTest {
         idle(1)
         assertEquals(UnavailableState, vm.statusFlow.value)
         assertEquals(listOf("g1"), recorded.drop(before))
+    }
+    @Test fun theChartPillOverThePlayerRunsForItsDurationThenClearsTheItem() {
+        val activity = openFromShell(game)
+        val chart = (activity.application as MainApplication).component.notificationManager.get()
+        chart.show(ChartItemState("n1", 3_000, 2131231273, "Goal for the home team"))
+        // Within its duration the pill still holds the item; only the pill on the player screen clears it
+        idle(2)
+        assertEquals("n1", chart.currentItem.value?.id)
+        val until = System.currentTimeMillis() + 10_000
+        while (chart.currentItem.value != null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+        assertNull(chart.currentItem.value)
     }
 }
