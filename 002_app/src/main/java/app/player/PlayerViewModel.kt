@@ -9,7 +9,6 @@ import app.domain.AuthRepository
 import app.playback.PlaybackReporter
 import app.playback.WatchProgressTracker
 import app.player2.PlaybackController
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The background player as the shell uses it: the one controller and the watch-progress tracker; beside them what
