@@ -38,8 +38,11 @@ class BridgeTest {
 
     private fun lastScript() = shadowOf(holder.webView).lastEvaluatedJavascript
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<Activity>
+
     @Before fun start() {
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        controller = Robolectric.buildActivity(Activity::class.java).setup()
+        activity = controller.get()
         holder = PlayerHolder(activity, 0, pageUrl)
         plugin = BridgePlugin(activity, holder, 0)
         send(Intent("ixlelor.player.ready"))
@@ -49,6 +52,8 @@ class BridgeTest {
     @After fun stop() {
         plugin.destroy()
         holder.destroy()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
 

@@ -3,6 +3,7 @@ package app.player
 import android.app.Application
 import android.provider.Settings
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import device.DeviceIdProvider
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -39,7 +40,9 @@ class SmallAppRulesTest {
     @Test fun writeFlagCaseRaisesTheCounterAndClearsTheFlag() {
         val counter = IntStateCell(1)
         val flag = mutableStateOf(true)
-        DispatchingThunk(0, counter, flag).invoke()
+        // In a snapshot of its own: a write to the global snapshot would leave Compose's global write observer
+        // waiting on an earlier test's main thread, and later tests' screens would stop recomposing
+        Snapshot.withMutableSnapshot { DispatchingThunk(0, counter, flag).invoke() }
         assertEquals(2, counter.readValue())
         assertFalse(flag.value)
     }
