@@ -1,12 +1,10 @@
 package app.playback
 
-import androidx.lifecycle.Lifecycle
 import app.model.ContentItem
-import app.player2.PlaybackController
 
 /**
  * Tracks what the viewer watches: the item being watched and the ids whose progress was recorded, in order.
- * When the app stops, the tracked item's progress is recorded.
+ * When the app stops, the shell's lifecycle observer (LifecycleEventAdapter kind 0) records the tracked item's progress.
  */
 class WatchProgressTracker {
     var trackedId: String? = null
@@ -22,9 +20,5 @@ class WatchProgressTracker {
 
     fun record(id: String) {
         recorded += id
-    }
-
-    fun onLifecycleEvent(event: Lifecycle.Event, controller: PlaybackController) {
-        if (event == Lifecycle.Event.ON_STOP) trackedId?.let(::record)
     }
 }
