@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.Lifecycle
 import app.menu.MenuScreen
 import app.teams.ItemAtIndex
@@ -48,11 +49,11 @@ class UiEventHandler(
                     else -> throw H4.e_2(0)
                 }
                 (callback as (Any?) -> Any?).invoke(destination)
-                MenuNavigation.selectDestination(
+                advanceCounter(
                     list as NavigationState,
-                    selectionState as q0.w_2?,
-                    stateHolder as X.Z_2?,
-                    label as X.Z_2?,
+                    selectionState as FocusRequester,
+                    stateHolder as X.Z_2,
+                    label as X.Z_2,
                     true,
                     false
                 )
@@ -104,7 +105,7 @@ class UiEventHandler(
             }
             3 -> {
                 val context = value as Context
-                val containerId = ea.b_2.theo_ui_container
+                val containerId = app.R.id.theo_ui_container
                 val host: View = callback as ValsaFenView
                 // The container may be absent, in which case null is stored.
                 val uiContainer: ViewGroup? = host.findViewById(containerId)

@@ -158,18 +158,18 @@ public final class PlayerEventForwarder implements Q2.H_2, z2.k_2, N2.g_2, J2.b_
     public final void onAudioSessionIdChanged(int audioSessionId) {
         // Listener set with a counter and a pending-change queue; the looper check below throws
         // when called from any other thread.
-        H3.k_2 listeners = this.player.W;
-        com.valsafen.android.internal.cache.model.collection.q_2 event = new com.valsafen.android.internal.cache.model.collection.q_2(audioSessionId);
+        screens.ScreenCallback listeners = this.player.W;
+        com.valsafen.android.internal.cache.model.collection.q_2 event = value -> audioSessionId;
         listeners.getClass();
         // Must be called on the thread of the listeners' looper.
-        r2.d_2.g(Looper.myLooper() == ((r2.y_2) listeners.c).a.getLooper());
+        r2.d_2.g(Looper.myLooper() == ((util.LooperHandler) listeners.handler).handler.getLooper());
         // The counter is bumped before queuing the change so the queued work and the later update
         // see a consistent pending count.
-        listeners.a++;
-        listeners.v(new androidx.credentials.playservices.controllers.identityauth.getsigninintent.c_2(21, listeners, event));
+        listeners.pendingUpdates++;
+        listeners.runInBackground(new androidx.credentials.playservices.controllers.identityauth.getsigninintent.c_2(21, listeners, event));
         // The previous value is read but not used after this point.
-        Integer previous = (Integer) listeners.e;
-        listeners.B(audioSessionId);
+        Integer previous = (Integer) listeners.foregroundValue;
+        listeners.updateInForeground(audioSessionId);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class PlayerEventForwarder implements Q2.H_2, z2.k_2, N2.g_2, J2.b_
     public final void onMetadata(androidx.media3.common.I_2 metadata) {
         Player player = this.player;
         // Merge every metadata entry into a copy of the current media metadata.
-        androidx.media3.common.F_2 builder = player.t0.a();
+        androidx.media3.common.MediaMetadata.Builder builder = player.t0.a();
         for (int index = 0; index < metadata.a.length; index++) {
             metadata.a[index].populateMediaMetadata(builder);
         }

@@ -1,0 +1,11 @@
+/** Stand-in for Compose foundation's DragGestureNode (obfuscated as C.p0_2): f its channel of drag events; i(channel) takes the next delta or null, j(delta) hands a delta on to the drag. */
+package C;
+
+public class p0_2 {
+    public Object f;
+    public e0_2 dragged;
+
+    public static e0_2 i(Lc.e_2 channel) { return (e0_2) channel.poll(); }
+
+    public void j(e0_2 delta) { dragged = delta == null || dragged == null ? delta : dragged.a(delta); }
+}
