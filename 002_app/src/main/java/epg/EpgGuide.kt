@@ -34,10 +34,10 @@ import androidx.tv.material3.Text
 import app.analytics.events.EpgViewed
 import app.model.Channel
 import app.model.ContentItem
+import app.player.DispatchLambda
 import app.theme.AppColors
 import app.theme.AppFontFamily
 import kotlin.jvm.internal.Ref
-import model.ContentType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -48,8 +48,9 @@ private const val SLOT_MILLIS = 30 * 60 * 1000L
 
 /**
  * The EPG guide: the time slots along the top, then a row per channel whose programs sit at their offset and width
- * ratios of the window, gaps shown as "No Data". Opening the guide sends EpgViewed for [currentChannel]. A program
- * that is airing plays ([onPlay]); any other opens its details ([onDetails]). Saved programs are marked with a star.
+ * ratios of the window, gaps shown as "No Data". Opening the guide sends EpgViewed for [currentChannel]. A click runs
+ * DispatchLambda kind 15: a program that is airing and not live plays ([onPlay]); any other opens its details
+ * ([onDetails]). Saved programs are marked with a star.
  */
 @Composable
 fun EpgGuide(
@@ -65,12 +66,14 @@ fun EpgGuide(
     when {
         state.error != null -> GuideText(state.error!!)
         state.isLoading -> GuideText("Loading guide…")
-        else -> EpgGrid(state, onPlay, onDetails)
+        else -> EpgGrid(viewModel, state, onPlay, onDetails)
     }
 }
 
 @Composable
-private fun EpgGrid(state: EpgState, onPlay: (ContentItem) -> Unit, onDetails: (ContentItem) -> Unit) {
+private fun EpgGrid(viewModel: EpgViewModel, state: EpgState, onPlay: (ContentItem) -> Unit, onDetails: (ContentItem) -> Unit) {
+    // A program's click runs the decompiled rule (DispatchLambda kind 15)
+    val onClick = remember(viewModel, onPlay, onDetails) { DispatchLambda(viewModel, onPlay, onDetails, null, 15) }
     val rowHeight = DashedLineDefaults.spacing
     val gridWidth = SLOT_WIDTH * ((state.windowEnd - state.windowStart) / SLOT_MILLIS).toInt()
     // The grid's entry: the first row's first real program, which the long press of that row also uses.
@@ -108,8 +111,7 @@ private fun EpgGrid(state: EpgState, onPlay: (ContentItem) -> Unit, onDetails: (
                                 .focusRequester(requesters[index])
                                 .focusProperties(FocusPropertiesModifier(requesters.getOrNull(index - 1), requesters.getOrNull(index + 1), 0))
                                 .onFocusChanged { if (it.isFocused) currentRow.element = rowIndex },
-                            onPlay,
-                            onDetails,
+                            onClick,
                         )
                     }
                 }
@@ -119,16 +121,13 @@ private fun EpgGrid(state: EpgState, onPlay: (ContentItem) -> Unit, onDetails: (
 }
 
 @Composable
-private fun ProgramCell(layout: EpgProgramLayout, modifier: Modifier, onPlay: (ContentItem) -> Unit, onDetails: (ContentItem) -> Unit) {
+private fun ProgramCell(layout: EpgProgramLayout, modifier: Modifier, onClick: (Any?) -> Any?) {
     val program = layout.program
     val focused = remember { mutableStateOf(false) }
     val action = if (program.isPlaceholder) {
         Modifier.focusable()
     } else {
-        Modifier.clickable {
-            val item = program.toPlayable(ContentType.LINEAR)
-            if (program.isAiring()) onPlay(item) else onDetails(item)
-        }
+        Modifier.clickable { onClick(program) }
     }
     val background = when {
         focused.value -> AppColors.Accent

@@ -15,6 +15,11 @@ data class EpgState(
     val layouts: Map<String, List<EpgProgramLayout>> = emptyMap(),
     val metadata: Map<String, String> = emptyMap(),
     val timeSlots: List<Long> = emptyList(),
+    // The program last clicked (DispatchLambda kind 15): its row and column in the grid, and their ids
+    val focusedChannelIndex: Int = -1,
+    val focusedProgramIndex: Int = -1,
+    val focusedChannelId: String? = null,
+    val focusedProgramId: String? = null,
 ) {
     val isReady: Boolean get() = !isLoading && error == null
     val programsByChannel: Map<String, List<EpgProgram>> get() = programs

@@ -37,7 +37,7 @@ class EpgViewModel(
             initialValue = false,
         )
 
-    private val mutableState = MutableStateFlow(EpgState())
+    internal val mutableState = MutableStateFlow(EpgState())
 
     /** Current EPG state */
     val uiState = combine(

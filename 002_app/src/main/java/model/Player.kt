@@ -10,4 +10,7 @@ data class Player(
     override val subtitle: String = "",
     override val badgeCount: Int? = null,
     override val isError: Boolean = false,
-) : OptionData
+) : OptionData {
+    /** [followed], as the player screen's follow panel reads it (DispatchLambda kind 19). */
+    val isFollowed: Boolean get() = followed
+}

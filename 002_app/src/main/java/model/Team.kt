@@ -6,4 +6,5 @@ data class Team(
     val name: String,
     override val imageUrl: String? = null,
     override val isError: Boolean = false,
+    val isFollowed: Boolean = false,
 ) : ThumbnailData

@@ -124,18 +124,27 @@ class GuideTest {
         assertEquals(listOf("Sports Tonight"), focusedTexts(activity))
     }
 
-    @Test fun aFutureProgramOpensDetailsAndAnAiringOnePlays() {
+    @Test fun anAiringProgramPlaysWhileALiveOrLaterOneOpensDetails() {
         val activity = openGuide()
+        val home = viewModel<HomeViewModel>(activity)
+        val events = (activity.application as MainApplication).component.analyticsTracker.get().events
+        val opened = events.count { it == EpgViewed("ch1", "MiLB Live") }
+        // DispatchLambda kind 15: a later program and a live one open details, each click tracked with its channel's name
         Screen.click(activity.window.decorView, "Sounds at Stripers")
         shadowOf(Looper.getMainLooper()).idle()
-        val details = viewModel<HomeViewModel>(activity).uiState.value.selectedItem!!
-        assertEquals("linear_p-next-1", details.id)
-        assertTrue("replay allowed when not airing", details.canReplay)
-        assertEquals("shell", activity.navController.currentDestination?.route)
+        assertEquals("linear_p-next-1", home.uiState.value.selectedItem!!.id)
+        assertTrue("replay allowed when not airing", home.uiState.value.selectedItem!!.canReplay)
         Screen.click(activity.window.decorView, "Bulls at Tides")
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("linear_p-live-1", home.uiState.value.selectedItem!!.id)
+        assertEquals("shell", activity.navController.currentDestination?.route)
+        assertEquals(opened + 2, events.count { it == EpgViewed("ch1", "MiLB Live") })
+        assertEquals("p-live-1", viewModel<EpgViewModel>(activity).uiState.value.focusedProgramId)
+        Screen.click(activity.window.decorView, "Prospect Report")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(EpgViewed("ch2", "Prospects TV") in events)
         val entry = activity.navController.currentBackStackEntry!!
         assertEquals("player/{programId}", entry.destination.route)
-        assertEquals("linear_p-live-1", entry.arguments?.getString("programId"))
+        assertEquals("linear_p-live-2", entry.arguments?.getString("programId"))
     }
 }

@@ -200,7 +200,7 @@ class CatalogServer(dataFile: Path) {
             "channelId" to p["channelId"], "streamUrl" to (p["stream"] ?: channel?.get("stream")), "image" to p["image"],
             "startTime" to if (linear) JsonPrimitive(p.startMs()) else null,
             "endTime" to if (linear) JsonPrimitive(p.endMs()) else null,
-            "isLive" to JsonPrimitive(linear && p.startMs() <= now && now < p.endMs()),
+            "isLive" to JsonPrimitive(linear && p["live"]?.asBoolean != false && p.startMs() <= now && now < p.endMs()),
             "canReplay" to JsonPrimitive(linear && p.endMs() <= now),
             "restricted" to p["restricted"], "regions" to p["regions"],
         )

@@ -15,4 +15,8 @@ public final class d_2 {
     public static Object m(int durationMillis, int defaults, Object easing) {
         return new Tween(durationMillis);
     }
+
+    public static void n(j_2 scope, l_2 state) { state.b.setValue(scope.e.getValue()); }
+
+    public static float i(kotlin.coroutines.CoroutineContext context) { return 1f; }
 }

@@ -7,7 +7,7 @@ import androidx.credentials.playservices.controllers.blockstore.createrestorecre
 import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController
-import app.analytics.events.AnalyticsEvent
+import app.analytics.events.PlayerOpenedEvent
 import app.analytics.events.BoxTeamSelected
 import app.analytics.events.ChannelSelected
 import app.analytics.events.EpgViewed
@@ -52,6 +52,7 @@ import epg.EpgViewModel
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import model.ContentType
 
 /**
  * Runs one of several lambda bodies, chosen by [kind], over the captured values.
@@ -68,14 +69,14 @@ class DispatchLambda(
      * Kind 21 drives the frame callback in the else branch, so the transition holder, the scale
      * ref and the scope land in context, callback and handler.
      */
-    constructor(extra: X.a0_2<*>, transition: z.H_2, frameScale: Ref.FloatRef, scope: Jc.z_2) :
+    constructor(extra: X.a0_2, transition: z.H_2, frameScale: Ref.FloatRef, scope: Jc.z_2) :
         this(transition, frameScale, scope, extra, 21)
 
     /**
      * Caller-chosen kind; only the order of the stored fields differs from the primary
      * constructor.
      */
-    constructor(context: Any?, extra: X.a0_2<*>, callback: Any?, handler: Any?, kind: Int) :
+    constructor(context: Any?, extra: X.a0_2, callback: Any?, handler: Any?, kind: Int) :
         this(context, callback, handler, extra, kind)
 
     /**
@@ -89,7 +90,7 @@ class DispatchLambda(
      * Fixes kind 19; the open counter is stored as handler and the panel state as extra, which is
      * where that branch reads them.
      */
-    constructor(focusRequester: q0.w_2, viewModel: PlaybackViewModel, panelState: X.a0_2<*>, openCount: X.Z_2) :
+    constructor(focusRequester: q0.w_2, viewModel: PlaybackViewModel, panelState: X.a0_2, openCount: X.Z_2) :
         this(focusRequester, viewModel, openCount, panelState, 19)
 
     @Suppress("UNCHECKED_CAST")
@@ -102,11 +103,10 @@ class DispatchLambda(
                 launchPlayer(
                     context as HomeViewModel,
                     callback as ProgramItem,
-                    handler as mb.n_2,
-                    extra as X.a0_2<*>,
+                    handler as (ContentItem, Boolean) -> Unit,
+                    extra as androidx.compose.runtime.State<UiState>,
                     p1,
-                    false,
-                    96
+                    false
                 )
                 Unit
             }
@@ -231,7 +231,7 @@ class DispatchLambda(
             9 -> {
                 val focusState = p1 as q0.A_2
                 // The fetch is launched only when focus is lost while the flag in extra is true.
-                if (!focusState.b() && (extra as X.a0_2<*>).value as Boolean)
+                if (!focusState.b() && (extra as X.a0_2).value as Boolean)
                     Jc.C_2.v(
                         context as Jc.z_2,
                         null,
@@ -251,8 +251,8 @@ class DispatchLambda(
                         com.valsafen.android.ui.c_2(
                             list,
                             callback as Player,
-                            handler as () -> Unit,
-                            extra as MediaTrack,
+                            handler as mb.a_2,
+                            extra as MediaTrack<*>,
                             0
                         ),
                         true
@@ -271,7 +271,7 @@ class DispatchLambda(
                         com.valsafen.android.ui.c_2(
                             list,
                             callback as Player,
-                            handler as () -> Unit,
+                            handler as mb.a_2,
                             extra as Number,
                             1
                         ),
@@ -282,7 +282,7 @@ class DispatchLambda(
             }
             12 -> {
                 val player = callback as Player
-                val action = handler as () -> Unit
+                val action = handler as mb.a_2
                 val quality = extra as VideoQuality
                 p1 as I.i_2
                 // The quality header row is added before the list rows, so it renders above them.
@@ -301,10 +301,10 @@ class DispatchLambda(
                 // Pausing for the seek is recorded in handler only when playback was running, so a
                 // player that was already paused is not marked.
                 SeekBarKt.a
-                (extra as X.a0_2<Any?>).value = value
+                (extra as X.a0_2).value = value
                 (context as Player?)?.player?.let {
                     if (!it.isPaused()) {
-                        (handler as X.a0_2<Any?>).value = true
+                        (handler as X.a0_2).value = true
                         it.pause()
                     }
                     // The slider value is an offset from the range start. For example, a start of
@@ -315,7 +315,7 @@ class DispatchLambda(
             }
             14 -> {
                 val player = callback as Player
-                val action = handler as () -> Unit
+                val action = handler as mb.a_2
                 val track = extra as TextTrack
                 p1 as I.i_2
                 I.i_2.p(p1, f0.d_2(
@@ -339,23 +339,23 @@ class DispatchLambda(
             15 -> {
                 val program = p1 as EpgProgram
                 val viewModel = context as EpgViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.mutableState
                 val state = uiState.value as EpgState
                 val channelIndex = state.channels.indexOfFirst { it.id == program.channelId }
-                val programIndex = state.programs[program.channelId]?.indexOfFirst { it.program.programId == program.programId } ?: -1
+                val programIndex = state.layouts[program.channelId]?.indexOfFirst { it.program.id == program.id } ?: -1
                 // indexOfFirst yields -1 for a missing channel or program, and then the focus
                 // state is left untouched.
                 if (channelIndex >= 0 && programIndex >= 0) {
                     // Retry the compare-and-set until the new focus is stored.
                     do {
                         val previous = uiState.value
-                    } while (!uiState.h(
+                    } while (!uiState.compareAndSet(
                             previous,
                             (previous as EpgState).copy(
                                 focusedChannelIndex = channelIndex,
                                 focusedProgramIndex = programIndex,
                                 focusedChannelId = program.channelId,
-                                focusedProgramId = program.programId
+                                focusedProgramId = program.id
                             )
                         )
                     )
@@ -367,10 +367,10 @@ class DispatchLambda(
                 // handler. Both build the playable from the programs currently held in extra for
                 // that channel.
                 if (!program.isLive && program.isAiring()) {
-                    val item = program.toPlayable(((extra as X.a0_2<*>).value as EpgState).programsByChannel[program.channelId])
+                    val item = program.toPlayable(ContentType.LINEAR)
                     (callback as (Any?) -> Any?).invoke(item)
                 } else {
-                    val item = program.toPlayable(((extra as X.a0_2<*>).value as EpgState).programsByChannel[program.channelId])
+                    val item = program.toPlayable(ContentType.LINEAR)
                     (handler as (Any?) -> Any?).invoke(item)
                 }
                 Unit
@@ -397,7 +397,7 @@ class DispatchLambda(
             17 -> {
                 val graph = p1 as E3.y_2
                 val navController = context as E3.B_2
-                val shellState = extra as X.a0_2<*>
+                val shellState = extra as X.a0_2
                 // The shell route is registered first, then the player route with a programId
                 // argument, then login with an optional source query.
                 qd.g_2.m(graph, "shell", null, null, null, ComposeLambda(0), null, f0.d_2(
@@ -415,7 +415,7 @@ class DispatchLambda(
                     com.valsafen.android.ui.c0_2(27),
                     f0.d_2(
                         139867101,
-                        PlayerNavDestination(navController, callback as PlayerRouteHandler, handler as X.a0_2<*>),
+                        PlayerNavDestination(navController, callback as PlayerRouteHandler, handler as X.a0_2),
                         true
                     ),
                     132
@@ -437,8 +437,8 @@ class DispatchLambda(
                 val channel = p1 as ContentItem
                 val viewModel = context as PlaybackViewModel
                 // Both events are tracked before the selection changes.
-                viewModel.analyticsTracker.track(AnalyticsEvent("video_player"))
-                viewModel.analyticsTracker.track(ChannelSelected(channel.id, channel.name, channel.category))
+                viewModel.analyticsTracker.track(PlayerOpenedEvent("video_player"))
+                viewModel.analyticsTracker.track(ChannelSelected(channel.id, channel.title ?: "", channel.subtitle))
                 viewModel.selectItem(channel)
                 (callback as (Any?) -> Any?).invoke(channel)
                 val counter = extra as X.h0_2
@@ -453,7 +453,7 @@ class DispatchLambda(
                 // Close is handled before any view-model work: it sets the state to closed, bumps
                 // the counter and returns focus.
                 if (action == PanelCommand.Close) {
-                    (extra as X.a0_2<Any?>).value = PlayerState.CLOSED
+                    (extra as X.a0_2).value = PlayerState.CLOSED
                     val counter = handler as X.h0_2
                     counter.i(counter.h() + 1)
                     q0.w_2.a(context as q0.w_2)
@@ -488,10 +488,10 @@ class DispatchLambda(
                                     val teamId = action.teamId
                                     // An unknown team id is ignored, and no pending marker is set.
                                     val team = current.teams.find { it.id == teamId } ?: return Unit
-                                    val tag = playbackViewModel.store.findChannel(playbackViewModel.programId)?.tag
+                                    val tag = playbackViewModel.store.findChannel(playbackViewModel.programId)?.competition
                                     // The pending id is stored before the sync starts, so the UI
                                     // can show it while the request runs.
-                                    watchState.j(null, current.copy(pendingTeamId = teamId))
+                                    watchState.value = current.copy(pendingTeamId = teamId)
                                     Jc.C_2.v(
                                         androidx.lifecycle.a0_2.h(playbackViewModel),
                                         null,
@@ -506,7 +506,7 @@ class DispatchLambda(
                                     if (player != null) {
                                         // The pending marker is stored only when the player exists
                                         // in some team's roster.
-                                        watchState.j(null, current.copy(pendingPlayerId = playerId))
+                                        watchState.value = current.copy(pendingPlayerId = playerId)
                                         Jc.C_2.v(
                                             androidx.lifecycle.a0_2.h(playbackViewModel),
                                             null,
@@ -521,7 +521,7 @@ class DispatchLambda(
                                     val roster = current.playersByTeam[teamId]
                                     if (roster != null) {
                                         val ids = roster.map { it.id }
-                                        watchState.j(null, current.copy(bulkTeamId = teamId))
+                                        watchState.value = current.copy(bulkTeamId = teamId)
                                         Jc.C_2.v(
                                             androidx.lifecycle.a0_2.h(playbackViewModel),
                                             null,
@@ -538,7 +538,7 @@ class DispatchLambda(
                                         // An empty roster starts no unfollow and leaves the bulk
                                         // marker unset.
                                         if (ids.isNotEmpty()) {
-                                            watchState.j(null, current.copy(bulkTeamId = teamId))
+                                            watchState.value = current.copy(bulkTeamId = teamId)
                                             Jc.C_2.v(
                                                 androidx.lifecycle.a0_2.h(playbackViewModel),
                                                 null,
@@ -579,7 +579,7 @@ class DispatchLambda(
                 // Frame callback. When extra holds a non-null override, its value replaces the
                 // frame time; the start time is still taken from frameNanos.
                 val frameNanos = p1 as Long
-                val override = (extra as X.a0_2<*>).value as X.e1_2<*>?
+                val override = (extra as X.a0_2).value as X.e1_2?
                 val time = if (override != null) (override.value as Number).toLong() else frameNanos
                 val holder = context as z.H_2
                 val initialized = holder.a

@@ -147,7 +147,7 @@ fun HubScreen(
         controller = controller,
         reporter = playerViewModel.reporter,
         onSelectHub = hubViewModel::selectHub,
-        onOpenPlayer = { item -> launchPlayer(hubViewModel, controller, onOpenPlayer, uiState, item) },
+        onOpenPlayer = { item -> DispatchLambda(hubViewModel, controller, onOpenPlayer, uiState, 0)(item) },
         // A section's item opens through the decompiled shell's handler: a recently-watched row's item continues
         onSectionItemClick = SectionItemHandler(hubViewModel, controller, onOpenPlayer, uiState, 0),
         onItemSelected = { item ->

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 class PlaybackViewModel(
     savedStateHandle: SavedStateHandle,
     @JvmField val store: ItemCache,
-    private val api: ApiService,
+    internal val api: ApiService,
     val authRepository: ClerkAuthRepository,
     private val contentRepository: Repo,
     private val channelRepository: Repo,
@@ -88,6 +88,9 @@ class PlaybackViewModel(
 
     private val _entries = mutableStateListOf<Any>()
     val entries: List<Any> = _entries
+
+    /** The follow panel's teams and players (DispatchLambda kind 19); null until loaded (FetchPlaybackBlock). */
+    val watchState = MutableStateFlow<PlaybackState?>(null)
 
     private val _panelState = MutableStateFlow<PanelState>(PanelState.Hidden)
     val panelState: StateFlow<PanelState> = _panelState.asStateFlow()

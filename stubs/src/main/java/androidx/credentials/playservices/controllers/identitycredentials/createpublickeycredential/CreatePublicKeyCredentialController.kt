@@ -5,6 +5,9 @@ import androidx.credentials.CreateCredentialResponse
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.exceptions.CreateCredentialException
 import java.util.concurrent.Executor
+import com.google.android.gms.identitycredentials.CreateCredentialHandle
+import androidx.credentials.exceptions.CreateCredentialUnknownException
+import android.os.CancellationSignal
 
 class CreatePublicKeyCredentialController(
     @JvmField val callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>,
@@ -18,5 +21,13 @@ class CreatePublicKeyCredentialController(
         @JvmStatic
         fun q(controller: CreatePublicKeyCredentialController, response: CreateCredentialResponse) =
             controller.executor.execute { controller.callback.onResult(response) }
+
+        /** The create handle's pending intent can't be launched without Play services: an error on the executor. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun v(cancellationSignal: CancellationSignal?, controller: CreatePublicKeyCredentialController, executor: Executor, callback: CredentialManagerCallback<*, *>, handle: CreateCredentialHandle) {
+            if (cancellationSignal?.isCanceled == true) return
+            executor.execute { (callback as CredentialManagerCallback<Any?, CreateCredentialException>).onError(CreateCredentialUnknownException("no credential provider")) }
+        }
     }
 }

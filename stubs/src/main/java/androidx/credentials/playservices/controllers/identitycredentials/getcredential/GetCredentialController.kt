@@ -8,6 +8,7 @@ import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.GetCredentialUnknownException
 import java.util.concurrent.Executor
+import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
 
 class GetCredentialController {
     companion object {
@@ -19,6 +20,14 @@ class GetCredentialController {
         ) {
             if (cancellationSignal?.isCanceled == true) return
             executor.execute { callback.onError(GetCredentialUnknownException(error.message)) }
+        }
+
+        /** The get handle's pending intent can't be launched without Play services: an error on the executor. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun d(cancellationSignal: CancellationSignal?, controller: GetCredentialController, executor: Executor, callback: CredentialManagerCallback<*, *>, handle: PendingGetCredentialHandle) {
+            if (cancellationSignal?.isCanceled == true) return
+            executor.execute { (callback as CredentialManagerCallback<Any?, GetCredentialException>).onError(GetCredentialUnknownException("no credential provider")) }
         }
     }
 }

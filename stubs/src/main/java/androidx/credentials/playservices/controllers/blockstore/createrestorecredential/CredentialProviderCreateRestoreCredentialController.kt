@@ -1,0 +1,26 @@
+/** Stand-in for credentials-play-services-auth's restore-credential create controller (not served; the app calls R8's synthetic member h for a success): no Play services runs here, so the caller's callback gets an error on its executor. */
+package androidx.credentials.playservices.controllers.blockstore.createrestorecredential
+
+import android.os.CancellationSignal
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.CreateCredentialUnknownException
+import com.google.android.gms.auth.blockstore.restorecredential.CreateRestoreCredentialResponse
+import java.util.concurrent.Executor
+
+class CredentialProviderCreateRestoreCredentialController {
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun h(
+            controller: CredentialProviderCreateRestoreCredentialController, cancellationSignal: CancellationSignal?,
+            executor: Executor, callback: CredentialManagerCallback<*, *>, response: CreateRestoreCredentialResponse,
+        ) {
+            if (cancellationSignal?.isCanceled == true) return
+            executor.execute {
+                (callback as CredentialManagerCallback<Any?, CreateCredentialException>)
+                    .onError(CreateCredentialUnknownException("no restore credential store"))
+            }
+        }
+    }
+}
