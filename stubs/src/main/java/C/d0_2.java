@@ -1,8 +1,8 @@
-/** Stand-in for Compose foundation's scroll helper (obfuscated as C.d0_2): a(value) tells whether a scroll amount is zero. */
+/** Stand-in for Compose foundation's scroll helpers (obfuscated as C.d0_2): a(delta) whether a scroll delta is too small to move (under half a pixel). */
 package C;
 
 public final class d0_2 {
     private d0_2() {}
 
-    public static boolean a(float value) { return value == 0f; }
+    public static boolean a(float delta) { return Math.abs(delta) < 0.5f; }
 }
