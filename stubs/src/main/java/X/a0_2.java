@@ -2,4 +2,4 @@
 package X;
 
 @SuppressWarnings("rawtypes")
-public interface a0_2 extends androidx.compose.runtime.MutableState {}
+public interface a0_2 extends androidx.compose.runtime.MutableState, e1_2 {}

@@ -36,4 +36,14 @@ public class s_2 extends s implements n_2 {
     public static final class Scope {
         public Object d;
     }
+
+    /** The slot writer's state that a composer action swaps: b the parent context, e whether it is inserting. */
+    public static final class Writer {
+        public Object b;
+        public boolean e;
+    }
+    public Writer M = new Writer();
+    public K0_2 G;
+    public Object o;
+    public Object v;
 }

@@ -12,4 +12,6 @@ object b_2 {
 
     /** materializeModifier on the stand-in composer: the modifier as it is. */
     fun C(composer: X.n_2, modifier: l0.n_2): l0.n_2 = modifier
+    /** The source information of the groups from a writer: none under the stand-in composer, which records none. */
+    @JvmStatic fun d(writer: X.O0_2, a: Any?, group: Int, b: Any?): List<Any?> = emptyList()
 }

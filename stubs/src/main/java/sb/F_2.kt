@@ -19,4 +19,6 @@ object F_2 {
         modifier: l0.n_2?, state: I.y_2, contentPadding: Any?, arrangement: Any?, alignment: Any?, flingBehavior: Any?,
         reverse: Boolean, overscroll: Any?, content: mb.k_2, composer: X.n_2, changed: Int, defaults: Int,
     ) = Unit
+    /** listOf(value). */
+    fun J(value: Any?): List<Any?> = listOf(value)
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Compose's tween animation spec (obfuscated as z.d_2): m(durationMillis, defaults, easing). */
+/** Stand-in for Compose's tween animation spec (obfuscated as z.d_2): m(durationMillis, defaults, easing); j the Float converter. */
 package z;
 
 public final class d_2 {
@@ -15,4 +15,6 @@ public final class d_2 {
     public static Object m(int durationMillis, int defaults, Object easing) {
         return new Tween(durationMillis);
     }
+    /** The Float VectorConverter. */
+    public static final Object j = new Object();
 }

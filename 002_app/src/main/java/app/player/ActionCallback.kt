@@ -48,18 +48,18 @@ class ActionCallback : () -> Any? {
         return when (kind) {
             0 -> {
                 val uiState: e1_2 = first as X.a0_2
-                val item = (uiState.value as HomeUiState).item
+                val item = (uiState.value as UiState).selectedItem
 
                 if (item != null) {
                     val viewModel = second as HomeViewModel
-                    val onResult = fourth as Function2<Any?, Any?, Any?>
-                    HomeScreen.openItem(viewModel, third as x5.l_2, onResult, uiState, item, false, 96)
+                    val onResult = fourth as (app.model.ContentItem, Boolean) -> Unit
+                    launchPlayer(viewModel, third as app.player2.PlaybackController, onResult, uiState as androidx.compose.runtime.State<UiState>, item, false)
                 }
 
                 Unit
             }
             1 -> {
-                HomeScreen.applyState(first as HomeUiState, second as q0.w_2, third as X.Z_2, fourth as X.Z_2, false, true)
+                advanceCounter(first as UiState, second as androidx.compose.ui.focus.FocusRequester, third as X.Z_2, fourth as X.Z_2, false, true)
 
                 Unit
             }
@@ -95,7 +95,7 @@ class ActionCallback : () -> Any? {
                 val atEnd: Boolean
 
                 if (!((first as X.a0_2).value as Boolean)) {
-                    val size = ((second as I.y_2).b().k as List<*>).size
+                    val size = ((second as I.y_2).layoutInfo.visibleItemsInfo as List<*>).size
                     var result = true
                     // The visible item count is never taken below 1, so an empty layout still
                     // needs one item of margin.
@@ -104,7 +104,7 @@ class ActionCallback : () -> Any? {
                     // Not at the end once the index in third is more than that margin below the
                     // total in fourth; for example a total of 20 with 5 items visible gives false
                     // below 15.
-                    if ((third as X.Z_2).h() < ((fourth as X.a0_2).value as Number).toInt() - threshold) {
+                    if ((third as X.Z_2).intValue < ((fourth as X.a0_2).value as Number).toInt() - threshold) {
                         result = false
                     }
 

@@ -2,6 +2,7 @@ package app.player
 
 import B.Q0_2
 import C.A1_2
+import I.e
 import X.K0_2
 import X.O0_2
 import X.e1_2
@@ -23,10 +24,10 @@ import com.valsafen.android.ui.SeekBarKt
 import java.util.NoSuchElementException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
-import app.player2.M0_2
+import app.player2.PlaybackViewModel as M0_2
 
 // One action class for several call sites; `kind` selects the branch and the meaning of the captured values.
-class MultiAction : () -> Any? {
+class MultiAction : mb.a_2 {
     /**
      * Selects the branch in invoke; each constructor fixes how first, second and third are read
      * for that branch.
@@ -67,7 +68,7 @@ class MultiAction : () -> Any? {
         return when (kind) {
             0 -> {
                 val target = second as q0.w_2
-                val item = ((third as X.a0_2).value as HomeUiState).item
+                val item = ((third as X.a0_2).value as UiState).selectedItem
                 val fallback = first as q0.w_2
 
                 if (item != null) {
@@ -284,7 +285,7 @@ class MultiAction : () -> Any? {
                 val player = first as Player?
 
                 if (player != null) {
-                    player.setActiveAudioTrack(second as MediaTrack?)
+                    player.setActiveAudioTrack(second as MediaTrack<*>?)
                 }
 
                 val onSelectedAction = third as Function0<Any?>?
@@ -347,7 +348,7 @@ class MultiAction : () -> Any? {
                 // The counter packs a 4-bit field in bits 27 to 30 next to the count in the low
                 // bits.
                 val counter: AtomicInteger = (second as Kb.d0_2).d as f0.a_2
-                val expected = (third as kotlin.jvm.internal.t).a
+                val expected = (third as kotlin.jvm.internal.Ref.IntRef).element
                 var current: Int
 
                 // decrement only while bits 27..30 still hold the expected value
@@ -376,7 +377,7 @@ class MultiAction : () -> Any? {
                 val spacing = m5.k_2.l
                 val pixels = (first as g1.c_2).S(spacing)
                 val ratio = (second as Q0_2).a_3.h() / pixels
-                (third as m5.z_2).h + (ratio * 3.6E6f).toLong()
+                (third as epg.EpgState).windowStart + (ratio * 3.6E6f).toLong()
             }
             20 -> {
                 val uiState: e1_2 = third as X.a0_2
@@ -407,11 +408,11 @@ class MultiAction : () -> Any? {
                     val oText = item.O_3 ?: ""
                     val qText = item.Q?.toString() ?: ""
                     val id = item.a
-                    val event = S4.e_2(id, pText, nText, oText, qText)
-                    chat.i.c(event)
+                    val event = app.analytics.events.CrowdChatViewed(id, pText, nText, oText, qText)
+                    chat.analyticsTracker.track(event)
                 }
 
-                (second as X.a0_2).value = x5.a_2.CROWD_CHAT
+                (second as X.a0_2).value = app.player2.SidePanel.CROWD_CHAT
 
                 Unit
             }

@@ -53,7 +53,7 @@ class TrackListItems(
                     // The stored action is reused unless an input changed or the slot still holds
                     // the X.m.a sentinel; a new one is then built and stored with m0.
                     if (invalid || onClick === X.m.a) {
-                        onClick = A5.l_2(player, track, onSelect, 11)
+                        onClick = app.player.MultiAction(player, track, onSelect, 11)
                         composer.m0(onClick)
                     }
                     val clickable = B.A.j(modifier, false, onClick as mb.a_2, 15)
@@ -115,7 +115,7 @@ class TrackListItems(
                     val invalid = composer.i(player) or composer.i(track) or composer.g(onSelect)
                     var onClick: Any? = composer.Q()
                     if (invalid || onClick === X.m.a) {
-                        onClick = A5.l_2(player, track, onSelect, 12)
+                        onClick = app.player.MultiAction(player, track, onSelect, 12)
                         composer.m0(onClick)
                     }
                     val clickable = B.A.j(modifier, false, onClick as mb.a_2, 15)
@@ -144,7 +144,7 @@ class TrackListItems(
                     val invalid = composer.i(player) or composer.i(track) or composer.g(onSelect)
                     var onClick: Any? = composer.Q()
                     if (invalid || onClick === X.m.a) {
-                        onClick = A5.l_2(player, track, onSelect, 14)
+                        onClick = app.player.MultiAction(player, track, onSelect, 14)
                         composer.m0(onClick)
                     }
                     val clickable = B.A.j(modifier, false, onClick as mb.a_2, 15)

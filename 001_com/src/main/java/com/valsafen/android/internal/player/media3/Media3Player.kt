@@ -319,6 +319,12 @@ class Media3Player internal constructor(
         exoPlayer.trackSelectionParameters = parameters.build()
     }
 
+    /** An audio or video track plays all its formats, in place of the other tracks of its type. */
+    private fun selectTrack(group: Tracks.Group) {
+        val override = TrackSelectionOverride(group.mediaTrackGroup, (0 until group.length).toList())
+        exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters.buildUpon().setOverrideForType(override).build()
+    }
+
     private fun isCaption(mimeType: String?) = mimeType?.startsWith("application/cea-") == true || mimeType == MimeTypes.APPLICATION_MP4CEA608
 
     private fun textTrackType(mimeType: String?): TextTrackType = when (mimeType) {
@@ -335,7 +341,7 @@ class Media3Player internal constructor(
         return window.windowStartTimeMs.takeIf { it != C.TIME_UNSET }
     }
 
-    private fun groups(trackType: Int) = tracks.groups.filter { it.type == trackType }.map { Media3Track(it) }
+    private fun groups(trackType: Int) = tracks.groups.filter { it.type == trackType }.map { Media3Track(it, ::selectTrack) }
 
     private fun TypedSource.toMediaItem(): MediaItem {
         val mimeType = when (type?.lowercase()) {
@@ -394,8 +400,12 @@ class Media3Player internal constructor(
         dispatchEvent(ErrorEventImpl(Date(), exception))
     }
 
-    /** One audio or video track of the stream: a Media3 track group. */
-    class Media3Track(val group: Tracks.Group) : EventDispatcher<Event<*>>(), MediaTrack<Any>
+    /** One audio or video track of the stream: a Media3 track group; enabling it hands it to [select]. */
+    class Media3Track(val group: Tracks.Group, private val select: (Tracks.Group) -> Unit) : EventDispatcher<Event<*>>(), MediaTrack<Any> {
+        override var isEnabled: Boolean
+            get() = group.isSelected
+            set(value) { if (value) select(group) }
+    }
 
     private class Media3MediaTracks(items: List<Media3Track>) : MediaTrackList, List<MediaTrack<*>> by items
 

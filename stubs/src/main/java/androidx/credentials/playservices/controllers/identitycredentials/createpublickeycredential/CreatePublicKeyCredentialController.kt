@@ -1,4 +1,4 @@
-/** Stand-in for credentials-play-services-auth's passkey create controller (not served; the app calls R8's synthetic members m and q): hands the response or the error to the caller's callback. */
+/** Stand-in for credentials-play-services-auth's passkey create controller (not served; the app calls R8's synthetic members m, q, i and r): hands the response or the error to the caller's callback. */
 package androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential
 
 import androidx.credentials.CreateCredentialResponse
@@ -18,5 +18,15 @@ class CreatePublicKeyCredentialController(
         @JvmStatic
         fun q(controller: CreatePublicKeyCredentialController, response: CreateCredentialResponse) =
             controller.executor.execute { controller.callback.onResult(response) }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun i(executor: Executor, callback: CredentialManagerCallback<*, *>, response: androidx.credentials.CreatePublicKeyCredentialResponse) =
+            executor.execute { (callback as CredentialManagerCallback<CreateCredentialResponse, *>).onResult(response) }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun r(controller: CreatePublicKeyCredentialController, error: Exception, executor: Executor, callback: CredentialManagerCallback<*, *>) =
+            executor.execute { (callback as CredentialManagerCallback<*, CreateCredentialException>).onError(androidx.credentials.exceptions.CreateCredentialUnknownException(error.message)) }
     }
 }

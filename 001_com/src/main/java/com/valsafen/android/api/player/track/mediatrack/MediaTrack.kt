@@ -6,4 +6,7 @@ import com.valsafen.android.api.event.EventDispatcher
 /**
  * An audio or video track of the source, with its qualities; it dispatches its own events.
  */
-interface MediaTrack<Q> : EventDispatcher<Event<*>>
+interface MediaTrack<Q> : EventDispatcher<Event<*>> {
+    /** Whether the track plays; enabling one track of a kind stops the others. */
+    var isEnabled: Boolean
+}
