@@ -1,4 +1,4 @@
-/** Stand-in for Compose's tween animation spec (obfuscated as z.d_2): m(durationMillis, defaults, easing). */
+/** Stand-in for Compose's tween animation spec (obfuscated as z.d_2): m(durationMillis, defaults, easing); j the Float converter. */
 package z;
 
 public final class d_2 {
@@ -19,4 +19,6 @@ public final class d_2 {
     public static void n(j_2 scope, l_2 state) { state.b.setValue(scope.e.getValue()); }
 
     public static float i(kotlin.coroutines.CoroutineContext context) { return 1f; }
+    /** The Float VectorConverter. */
+    public static final Object j = new Object();
 }

@@ -1,7 +1,8 @@
-/** Stand-in for credentials-play-services-auth's restore-credential create controller (not served; the app calls R8's synthetic member h for a success): no Play services runs here, so the caller's callback gets an error on its executor. */
+/** Stand-in for credentials-play-services-auth's restore-credential create controller (not served; the app calls R8's synthetic members h and i): h, with no Play services here, gives the caller's callback an error on its executor; i hands a response to it. */
 package androidx.credentials.playservices.controllers.blockstore.createrestorecredential
 
 import android.os.CancellationSignal
+import androidx.credentials.CreateCredentialResponse
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.exceptions.CreateCredentialUnknownException
@@ -22,5 +23,9 @@ class CredentialProviderCreateRestoreCredentialController {
                     .onError(CreateCredentialUnknownException("no restore credential store"))
             }
         }
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun i(executor: Executor, callback: CredentialManagerCallback<*, *>, response: CreateCredentialResponse) =
+            executor.execute { (callback as CredentialManagerCallback<CreateCredentialResponse, *>).onResult(response) }
     }
 }

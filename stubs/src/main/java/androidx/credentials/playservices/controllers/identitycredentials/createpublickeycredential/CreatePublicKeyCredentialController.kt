@@ -1,4 +1,4 @@
-/** Stand-in for credentials-play-services-auth's passkey create controller (not served; the app calls R8's synthetic members m and q): hands the response or the error to the caller's callback. */
+/** Stand-in for credentials-play-services-auth's passkey create controller (not served; the app calls R8's synthetic members m, q, i and r): hands the response or the error to the caller's callback. */
 package androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential
 
 import androidx.credentials.CreateCredentialResponse
@@ -29,5 +29,14 @@ class CreatePublicKeyCredentialController(
             if (cancellationSignal?.isCanceled == true) return
             executor.execute { (callback as CredentialManagerCallback<Any?, CreateCredentialException>).onError(CreateCredentialUnknownException("no credential provider")) }
         }
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun i(executor: Executor, callback: CredentialManagerCallback<*, *>, response: androidx.credentials.CreatePublicKeyCredentialResponse) =
+            executor.execute { (callback as CredentialManagerCallback<CreateCredentialResponse, *>).onResult(response) }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun r(controller: CreatePublicKeyCredentialController, error: Exception, executor: Executor, callback: CredentialManagerCallback<*, *>) =
+            executor.execute { (callback as CredentialManagerCallback<*, CreateCredentialException>).onError(androidx.credentials.exceptions.CreateCredentialUnknownException(error.message)) }
     }
 }
