@@ -1,7 +1,4 @@
 package app.playback
 
-/** What holds the player's view before the shell moves it into its own container (ShellLambda kind 0). */
-interface PlayerHost {
-    /** Lets go of the player's view. */
-    fun detach()
-}
+/** What holds the player's view before the shell moves it into its own container (ShellLambda kind 0): the background player's controller. */
+typealias PlayerHost = app.player2.PlaybackController

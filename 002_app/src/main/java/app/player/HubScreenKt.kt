@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -55,6 +56,7 @@ import app.model.LegalDocument
 import app.model.Subscription
 import app.model.UserProfile
 import app.playback.LiveSource
+import app.playback.PlayerHost
 import app.player2.PlaybackController
 import app.playback.RewardsQrState
 import app.playback.PlaybackReporter
@@ -529,6 +531,17 @@ fun LiveVideoSurface(modifier: Modifier, controller: PlaybackController, scale: 
     }
 }
 
+/**
+ * The background player's video in compiled form (explicit composer and change flags), as the decompiled
+ * callers call it: [LiveVideoSurface] of [host]. The stand-in modifier carries no layout, so the surface fills
+ * its parent.
+ */
+@Suppress("UNCHECKED_CAST")
+fun PlayerViewport(modifier: l0.n_2, host: PlayerHost, scale: VideoScale, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { LiveVideoSurface(Modifier, host, scale) }
+    (content as (Composer, Int) -> Unit)(composer, changed and 1)
+}
+
 @Composable
 fun PressForOptionsHint() {
     val backgroundColor = Color(0xFF0D0D0D).copy(alpha = 0.87f)
@@ -560,6 +573,14 @@ fun PressForOptionsHint() {
             fontFamily = AppFontFamily,
         )
     }
+}
+
+/** [PressForOptionsHint] in compiled form (explicit composer and change flags), as the decompiled callers call it. */
+@JvmName("PressForOptionsHintCompiled")
+@Suppress("UNCHECKED_CAST")
+fun PressForOptionsHint(composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { PressForOptionsHint() }
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
 @Composable

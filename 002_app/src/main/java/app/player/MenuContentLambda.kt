@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.player
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -47,7 +49,7 @@ class MenuContentLambda(
                 val constraints = p3 as Constraints
                 // The padding is rounded to whole pixels once, so measuring and shrinking below
                 // use the same value.
-                val paddingPx = `$this$Layout`.roundToPx(U.b_2.a)
+                val paddingPx = with(`$this$Layout`) { U.b_2.a.roundToPx() }
                 // Measured wider by the padding on both sides, then reported narrower again.
                 val looseConstraints =
                     constraints.offset(2 * paddingPx, 0)
@@ -64,7 +66,7 @@ class MenuContentLambda(
                 val `$this$Layout` = p1 as MeasureScope
                 val measurable = p2 as Measurable
                 val constraints = p3 as Constraints
-                val paddingPx = `$this$Layout`.roundToPx(U.b_2.b)
+                val paddingPx = with(`$this$Layout`) { U.b_2.b.roundToPx() }
                 // Measured taller by the padding on both sides, then reported shorter again.
                 val looseConstraints =
                     constraints.offset(0, 2 * paddingPx)

@@ -3,6 +3,7 @@ package app.player2
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import app.auth.ClerkAuthRepository
 import app.domain.AuthRepository
 import app.model.ContentItem
@@ -168,6 +169,11 @@ class PlaybackController(
 
     fun attachSurface(view: View, state: MetricsManager.State) {
         bgController.attach(view)
+    }
+
+    /** Lets go of the player's view (the shell's ShellLambda kind 0 moves it into its own container). */
+    fun detach() {
+        bgController.surface?.let { (it.parent as? ViewGroup)?.removeView(it) }
     }
 
     /**

@@ -15,3 +15,16 @@ fun LanguageMenuCompact(scope: MenuScope, composer: X.s, changed: Int) {
 fun LanguageMenuExpanded(scope: MenuScope, composer: X.s, changed: Int) {
     if (!composer.T(changed and 1, changed and 0b11 != 0b10)) composer.W()
 }
+
+/**
+ * The language menu in compiled form (explicit composer and change flags), as the decompiled menus open it: the
+ * audio column when the source has more than one audio track, and the subtitle column when it has text tracks.
+ */
+fun LanguageMenu(scope: MenuScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composeMenu(composer, changed) {
+        val player = LocalPlayer.current
+        androidx.compose.foundation.layout.Column {
+            if (showAudioTracks(player)) MenuColumn("Audio", audioRows(player))
+            if (showSubtitleTracks(player)) MenuColumn("Subtitles", subtitleRows(player))
+        }
+    }

@@ -33,6 +33,8 @@ import com.valsafen.android.api.player.ReadyState
 import com.valsafen.android.api.player.RenderingTarget
 import com.valsafen.android.api.player.track.mediatrack.MediaTrack
 import com.valsafen.android.api.player.track.mediatrack.MediaTrackList
+import com.valsafen.android.api.player.track.mediatrack.quality.QualityList
+import com.valsafen.android.api.player.track.mediatrack.quality.VideoQuality
 import com.valsafen.android.api.player.track.texttrack.TextTrackKind
 import com.valsafen.android.api.player.track.texttrack.TextTrackListEventTypes
 import com.valsafen.android.api.player.track.texttrack.TextTrackMode
@@ -394,8 +396,15 @@ class Media3Player internal constructor(
         dispatchEvent(ErrorEventImpl(Date(), exception))
     }
 
-    /** One audio or video track of the stream: a Media3 track group. */
-    class Media3Track(val group: Tracks.Group) : EventDispatcher<Event<*>>(), MediaTrack<Any>
+    /** One audio or video track of the stream: a Media3 track group; its qualities are the group's formats. */
+    class Media3Track(val group: Tracks.Group) : EventDispatcher<Event<*>>(), MediaTrack<Any> {
+        override val qualities: QualityList<Any> get() = Media3Qualities((0 until group.length).map { Media3Quality(group, it) })
+    }
+
+    /** One quality of a video track: the format at [index] of the track's group. */
+    class Media3Quality(val group: Tracks.Group, val index: Int) : EventDispatcher<Event<*>>(), VideoQuality
+
+    private class Media3Qualities(items: List<Media3Quality>) : QualityList<Any>, Iterable<Any> by items
 
     private class Media3MediaTracks(items: List<Media3Track>) : MediaTrackList, List<MediaTrack<*>> by items
 
