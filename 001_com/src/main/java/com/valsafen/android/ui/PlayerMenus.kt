@@ -28,6 +28,9 @@ private val keepOpen = object : mb.a_2 {
     override fun invoke(): Any? = Unit
 }
 
+/** A row's choice of [item] through the SDK rows' click for its kind (11 audio track, 12 quality, 14 text track). */
+private fun choose(player: Player, item: Any?, kind: Int): mb.a_2 = A5.l_2(player, item, keepOpen, kind)
+
 /** One row of a menu: its label, whether it is the current choice, and its click (the SDK rows' click objects). */
 internal class MenuRow(val label: String, val selected: Boolean, val onClick: mb.a_2)
 
@@ -49,23 +52,23 @@ internal fun MenuColumn(title: String, rows: List<MenuRow>) {
 /** The rows of the audio tracks; a choice goes through the track row's click (kind 11). */
 internal fun audioRows(player: Player): List<MenuRow> =
     player.player?.audioTracks.orEmpty().mapIndexed { index, track ->
-        MenuRow("Audio ${index + 1}", false, A5.l_2(player, track, keepOpen, 11))
+        MenuRow("Audio ${index + 1}", false, choose(player, track, 11))
     }
 
 /** An "Off" row, then the rows of the text tracks, the shown one marked; a choice goes through the text row's click (kind 14). */
 internal fun subtitleRows(player: Player): List<MenuRow> {
     val tracks = player.player?.textTracks.orEmpty()
-    val off = MenuRow("Off", tracks.none { it.mode == TextTrackMode.SHOWING }, A5.l_2(player, null, keepOpen, 14))
+    val off = MenuRow("Off", tracks.none { it.mode == TextTrackMode.SHOWING }, choose(player, null, 14))
     return listOf(off) + tracks.mapIndexed { index, track: TextTrack ->
-        MenuRow("Subtitles ${index + 1}", track.mode == TextTrackMode.SHOWING, A5.l_2(player, track, keepOpen, 14))
+        MenuRow("Subtitles ${index + 1}", track.mode == TextTrackMode.SHOWING, choose(player, track, 14))
     }
 }
 
 /** An "Automatic" row, then the qualities of the video track; a choice goes through the quality row's click (kind 12). */
 internal fun qualityRows(player: Player): List<MenuRow> {
     val qualities = player.player?.videoTracks?.firstOrNull()?.qualities?.filterIsInstance<VideoQuality>().orEmpty()
-    return listOf(MenuRow("Automatic", false, A5.l_2(player, null, keepOpen, 12))) +
-        qualities.mapIndexed { index, quality -> MenuRow("Quality ${index + 1}", false, A5.l_2(player, quality, keepOpen, 12)) }
+    return listOf(MenuRow("Automatic", false, choose(player, null, 12))) +
+        qualities.mapIndexed { index, quality -> MenuRow("Quality ${index + 1}", false, choose(player, quality, 12)) }
 }
 
 /** The playback rates, the player's current one marked; a choice sets the rate on the player. */
