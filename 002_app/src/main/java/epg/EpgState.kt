@@ -22,5 +22,4 @@ data class EpgState(
     val focusedProgramId: String? = null,
 ) {
     val isReady: Boolean get() = !isLoading && error == null
-    val programsByChannel: Map<String, List<EpgProgram>> get() = programs
 }

@@ -364,8 +364,7 @@ class DispatchLambda(
                 val channelName = state.channels.firstOrNull { it.id == program.channelId }?.name ?: ""
                 viewModel.analyticsTracker.track(EpgViewed(program.channelId, channelName))
                 // Non-live programs that are airing go to callback; every other program goes to
-                // handler. Both build the playable from the programs currently held in extra for
-                // that channel.
+                // handler. Both build the playable as a linear item.
                 if (!program.isLive && program.isAiring()) {
                     val item = program.toPlayable(ContentType.LINEAR)
                     (callback as (Any?) -> Any?).invoke(item)
