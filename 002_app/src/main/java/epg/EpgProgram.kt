@@ -64,6 +64,9 @@ data class EpgProgram(
         )
     }
 
+    /** The program's details item: its playable, under its channel's name (none for an unknown channel). */
+    fun toDetails(channel: EpgChannel?): ContentItem = toPlayable(ContentType.LINEAR).copy(subtitle = channel?.name)
+
     // viewsCount and watchingCount are always null
     override fun toString(): String =
         "EpgProgram(id=$id, channelId=$channelId, title=$title, comment=$comment, startTime=$startTime, " +

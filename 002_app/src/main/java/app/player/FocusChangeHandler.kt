@@ -31,7 +31,7 @@ class FocusChangeHandler(
                 val m = state.value as GuideState
                 // The program's channel is looked up in the current guide state; an unknown
                 // channel id passes null to the details.
-                val item = obj.toDetails(m.channels.get(obj.channelId) as Channel?)
+                val item = obj.toDetails(m.channels.firstOrNull { it.id == obj.channelId } as Channel?)
                 callback(item)
             }
             else -> {
