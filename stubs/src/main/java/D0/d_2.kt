@@ -2,5 +2,5 @@
 package D0
 
 object d_2 {
-    fun e(modifier: l0.n_2, onKeyEvent: mb.k_2): l0.n_2 = modifier
+    @JvmStatic fun e(modifier: l0.n_2, onKeyEvent: mb.k_2): l0.n_2 = modifier
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.unit.dp
 object i_2 {
     @JvmField val a: Any = Arrangement.SpaceBetween
     @JvmField val b: Any = Arrangement.Top
-    @JvmField val c: Any = Arrangement.Center
-    fun g(space: Float): Any = Arrangement.spacedBy(space.dp)
+    @JvmField val c: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmStatic fun g(space: Float): g_2 = g_2(Arrangement.spacedBy(space.dp))
 }

@@ -2,7 +2,7 @@
 package X;
 
 public final class m {
-    public static final Object a = new Object();
+    public static final f_2 a = new f_2();
 
     private m() {}
 }

@@ -46,4 +46,6 @@ public class s_2 extends s implements n_2 {
     public K0_2 G;
     public Object o;
     public Object v;
+    /** changed(Float) */
+    public boolean d(float value) { return true; }
 }

@@ -21,4 +21,9 @@ object F_2 {
     ) = Unit
     /** listOf(value). */
     fun J(value: Any?): List<Any?> = listOf(value)
+    /** LazyRow on the stand-in composer: a renderer, so it lays out no items. */
+    @JvmStatic fun b(
+        modifier: l0.n_2?, state: I.y_2, contentPadding: Any?, arrangement: Any?, alignment: Any?, flingBehavior: Any?,
+        reverse: Boolean, overscroll: Any?, content: mb.k_2, composer: X.n_2, changed: Int, defaults: Int,
+    ) = Unit
 }

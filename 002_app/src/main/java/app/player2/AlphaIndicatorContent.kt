@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.player2.PlayerDimens.ThumbSize
 import ui.scaledDp
 import app.ui.theme.ControlContent
 

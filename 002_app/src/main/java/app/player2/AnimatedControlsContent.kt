@@ -29,7 +29,7 @@ fun AnimatedVisibilityScope.AnimatedControlsContent(
 ) {
     val title = currentItem.value?.title
 
-    PlayerControlsContent(
+    ChannelList(
         Modifier
             .offset(y = offsetState.value)
             .onSizeChanged { controlsHeight.intValue = it.height },
@@ -54,7 +54,7 @@ fun AnimatedVisibilityScope.AnimatedControlsContent(
             // still active.
             interactionCount.intValue++
         },
-        null,
+        {},
         {
             focusedIndex.intValue = 0
             focusRequester.requestFocus()

@@ -15,13 +15,13 @@ public final class PlayerScene implements mb.n_2 {
     public final mb.a_2 $onNext;
     public final mb.a_2 $onPrevious;
     public final List $episodes;
-    public final I.y_2 $topBar;
+    public final androidx.compose.foundation.lazy.LazyListState $topBar;
     public final List $chapters;
     public final String $title;
     public final mb.k_2 $onSelect;
     public final X.Z_2 $scope;
 
-    public PlayerScene(float padding, mb.a_2 onPlay, mb.a_2 onPause, mb.a_2 onNext, mb.a_2 onPrevious, List episodes, I.y_2 topBar, List chapters, String title, mb.k_2 onSelect, X.Z_2 scope) {
+    public PlayerScene(float padding, mb.a_2 onPlay, mb.a_2 onPause, mb.a_2 onNext, mb.a_2 onPrevious, List episodes, androidx.compose.foundation.lazy.LazyListState topBar, List chapters, String title, mb.k_2 onSelect, X.Z_2 scope) {
         this.$padding = padding;
         this.$onPlay = onPlay;
         this.$onPause = onPause;

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerUiKt")
+
 package app.player2
 
 import app.chart.PlayerIndicator
@@ -1778,4 +1780,37 @@ internal fun formatDuration(seconds: Double): String {
         return String.format("%d:%02d:%02d", hours, minutes, secs)
     }
     return String.format("%d:%02d", minutes, secs)
+}
+
+// The player's controls in compiled form (explicit composer and change flags), as the decompiled restart lambdas
+// (ActionContentFunction, ContentFunction, ScreenContentFunction, PlayerControls) call them: on the stand-in composer
+// they build no node, and their restart scope reruns them through those lambdas. The screen runs the composables above.
+fun JumpToLiveButton(onClick: mb.NoArgAction, modifier: l0.ComposeModifier, composer: X.ComposerHolder, changed: Int) {
+    val impl = (composer as X.s_2).d0(0)
+    impl.u()?.d = ActionContentFunction(onClick, modifier, changed, 0)
+}
+
+fun StartOverButton(onClick: mb.NoArgAction, modifier: l0.ComposeModifier, composer: X.ComposerHolder, changed: Int) {
+    val impl = (composer as X.s_2).d0(0)
+    impl.u()?.d = ActionContentFunction(onClick, modifier, changed, 1)
+}
+
+fun JumpToLiveContainer(onClick: mb.NoArgAction, modifier: l0.ComposeModifier, composer: X.ComposerHolder, changed: Int) {
+    val impl = (composer as X.s_2).d0(0)
+    impl.u()?.d = ActionContentFunction(onClick, modifier, changed, 2)
+}
+
+fun IconLabelButton(iconRes: Int, focusedIconRes: Int, contentDescription: String, label: String, modifier: l0.ComposeModifier, enabled: Boolean, composer: X.ComposerHolder, changed: Int, defaults: Int) {
+    val impl = (composer as X.s_2).d0(0)
+    impl.u()?.d = ContentFunction(iconRes, focusedIconRes, contentDescription, label, modifier, enabled, changed, defaults)
+}
+
+fun BottomNavRow(modifier: l0.ComposeModifier, focusRequesters: List<*>, showFavourites: Boolean, showStats: Boolean, statsEnabled: Boolean, showStartOver: Boolean, showJumpToLive: Boolean, onStartOverClick: mb.NoArgAction, onJumpToLiveClick: mb.NoArgAction, composer: X.ComposerHolder, changed: Int) {
+    val impl = (composer as X.s_2).d0(0)
+    impl.u()?.d = ScreenContentFunction(modifier, focusRequesters, showFavourites, showStats, statsEnabled, showStartOver, showJumpToLive, onStartOverClick, onJumpToLiveClick, changed)
+}
+
+fun ChannelList(modifier: l0.n_2, channels: List<*>, selectedId: String?, focusRequester: q0.w_2, onChannelClick: mb.k_2, onMoveUp: mb.a_2, onMoveDown: mb.a_2, onBack: mb.a_2, onMoveLeft: mb.a_2, onChannelFocused: mb.k_2, composer: X.n_2, changed: Int) {
+    val impl = (composer as X.s_2).d0(0)
+    impl.u()?.d = PlayerControls(modifier, channels, selectedId, focusRequester, onChannelClick, onMoveUp, onMoveDown, onBack, onMoveLeft, onChannelFocused, changed)
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.player2.PlayerDimens.ThumbSize
 
 @Composable
 fun BoxWithConstraintsScope.TimeLabelContent(fraction: Float, seconds: Double) {
