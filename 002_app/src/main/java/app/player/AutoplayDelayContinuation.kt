@@ -18,7 +18,7 @@ class AutoplayDelayContinuation(
         // The intro only auto-hides when not skipped, no overlay is showing and it is still
         // visible.
         if (
-            stateRef.value.introSkipped ||
+            stateRef.value.hasShownSplash ||
             playerStateRef.value.isVisible ||
             !visibleRef.value
         ) {
@@ -38,7 +38,7 @@ class AutoplayDelayContinuation(
 
         // The state is only copied when introSkipped is false, and the flag stays false.
         home.uiState.update {
-            if (!it.introSkipped) it.copy(introSkipped = false) else it
+            if (!it.hasShownSplash) it.copy(hasShownSplash = false) else it
         }
     }
 }

@@ -5,7 +5,7 @@ package app.player;
  * suspension.
  */
 public final class FetchStateContinuation extends eb.c_2 {
-    public model.FetchResult fetchResult;
+    public Object fetchResult;
     public Object result;
     public int label;
     public final AuthStateCollector owner;

@@ -244,11 +244,16 @@ class HomeViewModel(
         viewModelScope.launch {
             Clerk.auth.signOut()
             analyticsTracker.track(LogOut("profile"))
-            errorState.value = null
-            pendingChannelState.value = null
-            uiState.update { it.copy(profileVisible = false) }
+            resetState()
             isSigningOut.value = false
         }
+    }
+
+    /** Forgets the signed-in viewer's profile and points and closes the profile overlay. */
+    fun resetState() {
+        errorState.value = null
+        pendingChannelState.value = null
+        uiState.update { it.copy(profileVisible = false) }
     }
 
     /** Loading while the image is fetched, then the image or the failure (app/player/RewardsImageLoader.kt). */

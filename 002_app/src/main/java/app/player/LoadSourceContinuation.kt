@@ -1,12 +1,11 @@
 package app.player
 
 import androidx.compose.runtime.MutableState
-import app.playback.ExternalSource
+import app.common.playbackSourceOf as playerSourceFor
+import app.common.streamUrlOf as itemTitle
+import app.model.ContentItem
+import app.playback.LiveSource as ExternalSource
 import app.playback.PlayerHost
-import app.playback.PlayerSource
-import app.playback.PlayerSources
-import app.ui.itemTitle
-import app.ui.playerSourceFor
 import kotlinx.coroutines.CoroutineScope
 
 class LoadSourceContinuation(
@@ -20,14 +19,14 @@ class LoadSourceContinuation(
      * and nothing after that runs.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val item = stateRef.value.currentHub
+        val item = stateRef.value.continueWatching
         val title = if (item != null) itemTitle(item) else null
 
-        var fallbackSource: PlayerSource = PlayerSources.DEFAULT
+        var fallbackSource: Any? = null
         val itemSource = if (item != null) playerSourceFor(item) else fallbackSource
 
         if (item != null && (title != null && !title.isBlank() || itemSource is ExternalSource)) {
-            sessionSource.launchPlayer(
+            sessionSource.play(
                 title ?: "",
                 itemSource,
                 item,
@@ -38,10 +37,10 @@ class LoadSourceContinuation(
 
         // Autoplay is used only when it is playing and the trimmed channel name is not empty;
         // otherwise nothing is launched.
-        val channel = stateRef.value.autoplay.channel
+        val channel = stateRef.value.autoplay.activeChannel
         val channelName = channel?.name?.trim() ?: ""
 
-        if (stateRef.value.autoplay.isPlaying && channelName.length > 0 && channel != null) {
+        if (stateRef.value.autoplay.hasLoaded && channelName.length > 0 && channel != null) {
             val rawUrl = channel.url
             val url = if (rawUrl != null && !rawUrl.isBlank()) rawUrl else null
             if (url != null && !url.isBlank()) {
@@ -56,14 +55,14 @@ class LoadSourceContinuation(
                         url.substring(colon)
                     }
                 }
-                // A channel with a non-blank url gets an external source with 3600; without a url
-                // the default source is kept under the channel name.
-                fallbackSource = ExternalSource(url, 3600L, channel.isLive)
+                // A channel with a non-blank url gets a live source for it; without a url the
+                // default (no source) is kept, under the channel's name.
+                fallbackSource = ExternalSource(url, channel.isLive)
             }
-            sessionSource.launchPlayer(
-                channelName,
+            sessionSource.play(
+                channel.url ?: "",
                 fallbackSource,
-                item,
+                item ?: ContentItem(id = channel.id, title = channelName, isLive = true),
                 HomeActionLambda(home, 4)
             )
         }

@@ -4,21 +4,21 @@ import android.util.Log
 
 import java.util.Objects
 
-import analytics.TapContent
+import app.analytics.events.PlayerOpenedEvent as TapContent
+import app.common.playbackSourceOf
+import app.common.streamUrlOf
 import app.model.ContentItem
 import playback.BackgroundTheoPlayerController
-import playback.DrmPlaybackSource
-import screens.PlaybackSources
-import screens.StreamUrls
+import app.playback.LiveSource as DrmPlaybackSource
 
 class PlaybackActionHandler(
     val viewModel: AppShellViewModel,
     val controller: BackgroundTheoPlayerController,
     val onPlaybackAction: (ContentItem, Boolean) -> Unit,
     val kind: Int,
-) : kotlin.jvm.internal.j_2(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
     1,
-    kotlin.jvm.internal.k_2::class.java,
+    PlaybackActionHandler::class.java,
     if (kind == 1) "handleJumpToLive" else "handleStartFromBeginning",
     if (kind == 1) {
         "AppShellRoute\$handleJumpToLive(Lcom/ballyscorp/ballylive/feature/presentation/shell/AppShellViewModel;Lcom/ballyscorp/ballylive/feature/presentation/player/BackgroundTheoPlayerController;Lkotlin/jvm/functions/Function2;Lcom/ballyscorp/ballylive/feature/domain/model/ContentItem;)V"
@@ -26,43 +26,43 @@ class PlaybackActionHandler(
         "AppShellRoute\$handleStartFromBeginning(Lcom/ballyscorp/ballylive/feature/presentation/shell/AppShellViewModel;Lcom/ballyscorp/ballylive/feature/presentation/player/BackgroundTheoPlayerController;Lkotlin/jvm/functions/Function2;Lcom/ballyscorp/ballylive/feature/domain/model/ContentItem;)V"
     },
     0,
-), (ContentItem) -> Unit {
+), (ContentItem) -> Any? {
     // Kind 0 starts from the beginning; any other kind jumps to live, clearing pendingSource
     // first.
     override fun invoke(item: ContentItem) {
         when (kind) {
             0 -> {
                 val vm = viewModel
-                vm.analyticsTracker.track(TapContent(source = "unknown"))
+                vm.analytics.track(TapContent(hubName = "unknown"))
                 val ctrl = controller
-                ctrl.pausedByUser = false
-                vm.selectItem(item)
+                ctrl.autoResume = false
+                vm.onItemOpened(item)
                 vm.retry()
-                val url = StreamUrls.streamUrl(item)
-                val drmType = PlaybackSources.playbackSource(item)
+                val url = streamUrlOf(item)
+                val drmType = playbackSourceOf(item)
                 // Loads when the URL is non-null and H0 is false for it, or when the source is
                 // DRM; a DRM item with a null URL is loaded with "".
                 if ((url != null && !Gc.p_2.H0(url)) || drmType is DrmPlaybackSource) {
-                    BackgroundTheoPlayerController.load(ctrl, url ?: "", drmType, item, ShellViewModelCallback(vm, 1), 96)
+                    ctrl.play(url ?: "", drmType, item, ShellViewModelCallback(vm, 1))
                 }
                 onPlaybackAction(item, false)
             }
             else -> {
                 val vm = viewModel
-                vm.analyticsTracker.track(TapContent(source = "unknown"))
+                vm.analytics.track(TapContent(hubName = "unknown"))
                 val ctrl = controller
-                ctrl.pausedByUser = false
+                ctrl.autoResume = false
                 val lastUrl = ctrl.pendingSource
                 lastUrl?.let { Objects.toString(it) }
                 ctrl.pendingSource = null
-                vm.selectItem(item)
+                vm.onItemOpened(item)
                 vm.retry()
-                val url = StreamUrls.streamUrl(item)
-                val drmType = PlaybackSources.playbackSource(item)
+                val url = streamUrlOf(item)
+                val drmType = playbackSourceOf(item)
                 val isEmpty = url == null || Gc.p_2.H0(url)
                 val isDrm = drmType is DrmPlaybackSource
                 if (!isEmpty || isDrm) {
-                    BackgroundTheoPlayerController.load(ctrl, url ?: "", drmType, item, ShellViewModelCallback(vm, 0), 112)
+                    ctrl.play(url ?: "", drmType, item, ShellViewModelCallback(vm, 0))
                     val player = ctrl.player
                     // The live-edge seek runs only for a live stream with an existing player,
                     // after load has been called.

@@ -2,8 +2,6 @@ package app.player
 
 import com.clerk.api.Clerk
 
-import session.SessionState
-
 class SignOutCoroutine(
     val viewModel: AppShellViewModel,
 ) : suspend (Jc.z_2) -> Unit {
@@ -12,7 +10,7 @@ class SignOutCoroutine(
         // State is reset and the sign-out flag set before the auth call, so the flag is already
         // set while signOut runs.
         vm.resetState()
-        (vm.session as SessionState).signOutInProgress.set(true)
+        vm.isSigningOut.value = true
         Clerk.auth.signOut()
     }
 }

@@ -189,6 +189,21 @@ class PlaybackController(
         bgController.load(url, source, item, onStarted)
     }
 
+    // The background player as the decompiled shell's jump to live reads it (app.player.PlaybackActionHandler kind 1)
+
+    val player: com.valsafen.android.api.player.Player? get() = bgController.player
+
+    /** Whether what plays is live: the item asked for, or its live source. */
+    fun isLive(): Boolean = bgController.request.value?.let { it.item.isLive || it.source is app.playback.LiveSource } == true
+
+    fun currentTime(): Double = bgController.positionSeconds()
+
+    /** The end of the player's seekable window (the live edge), or the duration without one. */
+    fun liveEdgeTime(): Double {
+        val seekable = bgController.player.seekable
+        return if (seekable.length > 0) seekable.getEnd(seekable.length - 1) else bgController.durationSeconds()
+    }
+
     // The shell's lifecycle observer (app.player.LifecycleEventAdapter kind 0) and its progress report
 
     fun pause() = bgController.pause()
