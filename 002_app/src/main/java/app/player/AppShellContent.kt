@@ -116,7 +116,7 @@ class AppShellContent(
                         onContinue = ContinueFocusAction(menuFocusRequester, heroState, continueFocusRequester, 0)
                         composer.m0(onContinue)
                     }
-                    val selected = (heroState.getValue() as AppShellUiState).selectedItem
+                    val selected = (heroState.value as AppShellUiState).selectedItem
                     HubScreens.eventsHub(
                         playerFactory, onSelect as Function1<*, *>, onOpenDetails as Function1<*, *>,
                         onFocusMenu as Function0<*>, onContinue as Function0<*>, selected?.id, itemIndex,
@@ -138,7 +138,7 @@ class AppShellContent(
                         onPlay = PlayItemHandler(viewModel, controller, onNavigate, heroState, 1)
                         composer.m0(onPlay)
                     }
-                    val selected = (heroState.getValue() as AppShellUiState).selectedItem
+                    val selected = (heroState.value as AppShellUiState).selectedItem
                     LiveScreens.liveHub(
                         player, onItem as Function1<*, *>, onPlay as Function2<*, *, *>, selected?.id,
                         firstContentItemRequester, itemIndex, rowIndex, menuFocusRequester, autoplay,
@@ -150,7 +150,7 @@ class AppShellContent(
                 }
             } else {
                 composer.b0(895897363)
-                val selected = (heroState.getValue() as AppShellUiState).selectedItem
+                val selected = (heroState.value as AppShellUiState).selectedItem
                 val selectedId = selected?.id
                 val playChanged = composer.g(heroState) or composer.i(viewModel) or
                     composer.i(controller) or composer.g(onNavigate)
