@@ -2,5 +2,5 @@
 package Gc
 
 object p_2 {
-    fun H0(text: CharSequence): Boolean = text.isBlank()
+    @JvmStatic fun H0(text: CharSequence): Boolean = text.isBlank()
 }

@@ -35,6 +35,9 @@ data class ContentItem(
     val externalId: Long? = null,
     // The channel's number, from the catalogue's channel map (app/player2/PlaybackEventCollector)
     val channelNumber: Int? = null,
+    // Items the decompiled shell's first-playable search (app/player/ShowNextErrorAction) passes over
+    val isHidden: Boolean = false,
+    val isUnavailable: Boolean = false,
 ) {
     /** The form that names the airing window (app/player/DefaultChannelLoadLambda.kt). */
     constructor(

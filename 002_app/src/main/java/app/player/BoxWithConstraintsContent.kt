@@ -44,7 +44,7 @@ class BoxWithConstraintsContent(
             // Created once; the pending state is never compared, so later instances keep the first
             // one.
             if (onPending == empty) {
-                onPending = StateAction(pendingState, 1)
+                onPending = StateSetterLambda(pendingState!!, 1)
                 composerImpl.m0(onPending)
             }
             val description = expanded

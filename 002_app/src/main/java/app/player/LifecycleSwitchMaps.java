@@ -31,7 +31,7 @@ public abstract class LifecycleSwitchMaps {
         try {
             hubTypeMap[2] = 3;
         } catch (NoSuchFieldError e) {}
-        int[] homeModeMap = new int[home.HomeMode.values().length];
+        int[] homeModeMap = new int[HubScreen.values().length];
         try {
             homeModeMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -7,10 +7,10 @@ package app.player;
 public final class ShowNextErrorAction extends eb.i_2 implements mb.n_2 {
     public final boolean isForced;
     public final HomeViewModel owner;
-    public final playback.PlaybackLauncher errorDialog;
+    public final app.player2.PlaybackController errorDialog;
     public final X.a0_2 errorsFlow;
 
-    public ShowNextErrorAction(boolean isForced, HomeViewModel owner, playback.PlaybackLauncher errorDialog, X.a0_2 errorsFlow, cb.d_2 completion) {
+    public ShowNextErrorAction(boolean isForced, HomeViewModel owner, app.player2.PlaybackController errorDialog, X.a0_2 errorsFlow, cb.d_2 completion) {
         super(2, (cb.d_2) completion);
         this.isForced = isForced;
         this.owner = owner;
@@ -23,7 +23,7 @@ public final class ShowNextErrorAction extends eb.i_2 implements mb.n_2 {
         X.a0_2 errorsFlow = this.errorsFlow;
         HomeViewModel owner = this.owner;
         boolean isForced = this.isForced;
-        playback.PlaybackLauncher errorDialog = this.errorDialog;
+        app.player2.PlaybackController errorDialog = this.errorDialog;
         return new ShowNextErrorAction(isForced, owner, errorDialog, errorsFlow, (cb.d_2) completion);
     }
 
@@ -44,10 +44,10 @@ public final class ShowNextErrorAction extends eb.i_2 implements mb.n_2 {
         if (this.isForced) {
             X.a0_2 flow = this.errorsFlow;
             // With no sections nothing is searched and no dialog opens.
-            if (!((home.UiState) flow.getValue()).sections.isEmpty()) {
+            if (!((app.sections.UiState) flow.getValue()).getSections().isEmpty()) {
                 
                 // Lazily filter and map the sections before searching them
-                Fc.o_2 sequence0 = Za.o_2.k0(((home.UiState) flow.getValue()).sections);
+                Fc.o_2 sequence0 = Za.o_2.k0(((app.sections.UiState) flow.getValue()).getSections());
                 
                 ShellFunction filter = new ShellFunction(1);
                 Fc.g_2 sequence1 = new Fc.g_2(sequence0, true, filter);
@@ -57,23 +57,23 @@ public final class ShowNextErrorAction extends eb.i_2 implements mb.n_2 {
                 
                 // Find the first visible item that has text or an embedded player
                 Fc.f_2 iterator2 = new Fc.f_2(sequence2);
-                model.ContentItem firstItem = null;
+                app.model.ContentItem firstItem = null;
                 while (iterator2.hasNext()) {
                     Object next = iterator2.next();
-                    model.ContentItem item = (model.ContentItem) next;
+                    app.model.ContentItem item = (app.model.ContentItem) next;
                     // Hidden or unavailable items are skipped even when they have text or a
                     // player.
-                    if (item.isHidden || item.isUnavailable) {
+                    if (item.isHidden() || item.isUnavailable()) {
                         continue;
                     }
-                    String text = items.ItemText.text(item);
+                    String text = app.common.PlaybackSourcesKt.streamUrlOf(item);
                     // Blank text does not count; such an item is accepted only if its player is
                     // embedded.
                     if (text != null && !Gc.p_2.H0(text)) {
                         firstItem = item;
                         break;
                     }
-                    if (items.ItemPlayer.playerFor(item) instanceof playback.EmbeddedPlayer) {
+                    if (app.common.PlaybackSourcesKt.playbackSourceOf(item) instanceof app.playback.LiveSource) {
                         firstItem = item;
                         break;
                     }
@@ -85,16 +85,16 @@ public final class ShowNextErrorAction extends eb.i_2 implements mb.n_2 {
                     return unit;
                 }
 
-                String summaryTitle = items.ItemText.text(firstItem);
-                app.player2.PlayerUiKt ui = items.ItemPlayer.playerFor(firstItem);
+                String summaryTitle = app.common.PlaybackSourcesKt.streamUrlOf(firstItem);
+                Object ui = app.common.PlaybackSourcesKt.playbackSourceOf(firstItem);
 
                 HomeViewModel v = this.owner;
                 // The dragging flag guards against opening a second dialog; it is set before the
                 // launch so a repeated run returns early.
-                if (v.isDragging) {
+                if (v.isDragging()) {
                     return unit;
                 }
-                v.isDragging = true;
+                v.setDragging(true);
                 
                 v.setDraggingItem(firstItem);
                 
@@ -102,8 +102,9 @@ public final class ShowNextErrorAction extends eb.i_2 implements mb.n_2 {
                 String summaryText = summaryTitle != null ? summaryTitle : "";
                 SyncRunnable onConfirm = new SyncRunnable(v, 5); // Retry
                 
-                // The value 112 is passed through unchanged as the launcher's final argument.
-                playback.PlaybackLauncher.launch(this.errorDialog, summaryText, ui, firstItem, onConfirm, 112);
+                // Plays in the background player as the shell's launchPlayer does (the decompiled call was play's
+                // default-argument form, mask 112).
+                this.errorDialog.play(summaryText, ui, firstItem, (kotlin.jvm.functions.Function0) onConfirm);
             }
         }
         

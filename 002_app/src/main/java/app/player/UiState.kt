@@ -33,6 +33,7 @@ data class UiState(
     // The names HubScreen reads the same state under
     val hub: HubScreen get() = selectedHub
     val activeHub: HubScreen get() = selectedHub
+    val destination: HubScreen get() = selectedHub
     val selectedItem: ContentItem? get() = detailsItem
     val isProfileOpen: Boolean get() = profileVisible
     val focusKey: Int get() = contentFocusRestoreKey
