@@ -8,4 +8,6 @@ object A_2 {
     fun e(modifier: l0.n_2, brush: Any?): l0.n_2 = modifier
     fun g(width: Float, color: Color, modifier: l0.n_2, shape: Any?): l0.n_2 = modifier
     fun n(modifier: l0.n_2, enabled: Boolean, interactionSource: Any?, mask: Int): l0.n_2 = modifier
+    /** focusGroup */
+    fun l(modifier: l0.n_2): l0.n_2 = modifier
 }

@@ -14,5 +14,7 @@ object K_2 {
     fun o(modifier: l0.n_2, all: Float): l0.n_2 = modifier
     fun d(horizontal: Float, bottom: Float, mask: Int): Any = PaddingValues(start = horizontal.dp, end = horizontal.dp, bottom = bottom.dp)
     fun e(composer: X.n_2, modifier: l0.n_2) = Unit
+    /** A layout of [content] on the stand-in composer, which doesn't lay it out. */
+    fun a(modifier: l0.n_2, alignment: Any?, content: Any?, composer: X.n_2, changed: Int, defaults: Int) = Unit
     @Suppress("UNCHECKED_CAST") fun e(composer: Composer, modifier: Modifier) = ((@Composable { Spacer(modifier) }) as (Composer, Int) -> Unit)(composer, 0)
 }

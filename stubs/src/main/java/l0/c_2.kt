@@ -12,4 +12,8 @@ object c_2 {
     @JvmField val k: Any = Alignment.CenterVertically
     @JvmField val m: Any = Alignment.Start
     @JvmField val n: Any = Alignment.CenterHorizontally
+    @JvmField val b: Any = Alignment.TopCenter
+    @JvmField val c: Any = Alignment.TopEnd
+    @JvmField val g: Any = Alignment.BottomStart
+    @JvmField val i: Any = Alignment.BottomEnd
 }

@@ -11,5 +11,9 @@ class t(val value: Color) {
         val d = Color.DarkGray
         val g = Color.Transparent
         val h = Color.White
+        /** copy(alpha). */
+        @JvmStatic fun c(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+        /** From the packed colour. */
+        operator fun invoke(packed: Long): t = t(Color(packed.toULong()))
     }
 }

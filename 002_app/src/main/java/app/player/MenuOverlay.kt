@@ -78,10 +78,10 @@ class MenuOverlay(
             impl.b0(-1124455740)
             val scrimModifier: l0.n_2
             if (uiState.screenType == MenuScreenType.EPG) {
-                scrimModifier = B.A_2.f(G.e0_2.b(companion, 1.0f), s0.t.c(AppColors.scrim, 0.85f), s0.o_2.b)
+                scrimModifier = B.A_2.f(G.e0_2.b(companion, 1.0f), s0.t.c(AppColors.Scrim, 0.85f), s0.o_2.b)
             } else {
                 val fill = G.e0_2.b(companion, 1.0f)
-                val color = AppColors.scrim
+                val color = AppColors.Scrim
                 val stops = arrayOf(
                     Ya.l_2(0.1f, s0.t(s0.t.c(color, 0.87f))),
                     Ya.l_2(0.3f, s0.t(s0.t.c(color, 0.1f))),
@@ -166,7 +166,7 @@ class MenuOverlay(
             // captures only the stable visibleState holder.
             var buttonAction = impl.Q()
             if (buttonAction === empty) {
-                buttonAction = StateAction(visibleState, 0)
+                buttonAction = StateSetterLambda(visibleState, 0)
                 impl.m0(buttonAction)
             }
             PlayerButtons.ActionButton(null, firstTarget, colorTertiary, downTarget, defaultRequester, defaultRequester, buttonAction as mb.a_2, composer, 1573296)
@@ -198,7 +198,7 @@ class MenuOverlay(
             val downTarget = if (focusedItem != null) colorSecondary else defaultRequester
             var badgeAction = impl.Q()
             if (badgeAction === empty) {
-                badgeAction = StateAction(visibleState, 2)
+                badgeAction = StateSetterLambda(visibleState, 2)
                 impl.m0(badgeAction)
             }
             PlayerButtons.BadgeButton(count, isLoading, null, firstTarget, colorTertiary, downTarget, defaultRequester, defaultRequester, badgeAction as mb.a_2, composer, 100690944)
@@ -228,7 +228,7 @@ class MenuOverlay(
         val focusModifier = B.A_2.l(q0.d_2.k(G.K_2.s(G.e0_2.b(companion, 1.0f), menuStart, 0.0f, 0.0f, 0.0f, 14), colorTertiary))
         var focusChange = impl.Q()
         if (focusChange === empty) {
-            focusChange = StateSetter(tabState, 0)
+            focusChange = StateSetterAction(tabState, 0)
             impl.m0(focusChange)
         }
         val withFocus = q0.d_2.t(focusModifier, focusChange as mb.k_2)
@@ -238,7 +238,7 @@ class MenuOverlay(
         val keyChanged = impl.i(item) or impl.h(enabled) or impl.h(visible)
         var keyHandler = impl.Q()
         if (keyChanged || keyHandler === empty) {
-            keyHandler = MenuKeyHandler(item, enabled, visible, backgroundColor, visibleState)
+            keyHandler = KeyEventFilter(item, enabled, visible, backgroundColor as focus.ModifierState, visibleState as runtime.ValueHolder)
             impl.m0(keyHandler)
         }
         val withKeys = D0.d_2.e(withFocus, keyHandler as mb.k_2)
@@ -342,9 +342,9 @@ class MenuOverlay(
             impl.q(false)
         } else {
             impl.b0(-520914154)
-            val bottomModifier = G.e0_2.e(G.e0_2.d(boxScope.a(companion, l0.c_2.g), 1.0f), 70)
+            val bottomModifier = G.e0_2.e(G.e0_2.d(boxScope.a(companion, l0.c_2.g), 1.0f), 70.0f)
             val colors = arrayOf(s0.t(s0.t.g), s0.t(s0.t.b))
-            G.n_2.a(B.A_2.e(bottomModifier, androidx.lifecycle.i0_2.b0(sb.F_2.K(colors))), composer, 0)
+            G.n_2.a(B.A_2.e(bottomModifier, androidx.lifecycle.i0_2.b0(sb.F_2.K(*colors))), composer, 0)
             impl.q(false)
         }
         impl.q(true)

@@ -34,6 +34,8 @@ data class UiState(
     val hub: HubScreen get() = selectedHub
     val activeHub: HubScreen get() = selectedHub
     val destination: HubScreen get() = selectedHub
+    val screenType: HubScreen get() = selectedHub
+    val focusedItem: ContentItem? get() = detailsItem
     val selectedItem: ContentItem? get() = detailsItem
     val isProfileOpen: Boolean get() = profileVisible
     val focusKey: Int get() = contentFocusRestoreKey

@@ -5,4 +5,6 @@ import androidx.compose.ui.graphics.Brush
 
 object i0_2 {
     fun b0(colors: List<s0.t>): Any = Brush.verticalGradient(colors.map { it.value })
+    /** verticalGradient(colorStops): Ya.l_2 pairs of a stop and a colour. */
+    fun c0(stops: Array<Ya.l_2>): Any = Brush.verticalGradient(*stops.map { (it.a as Float) to (it.b as s0.t).value }.toTypedArray())
 }

@@ -1,0 +1,4 @@
+package app.player
+
+/** The name the decompiled shell's menu (MenuOverlay) gives the shell's hubs. */
+typealias MenuScreenType = HubScreen
