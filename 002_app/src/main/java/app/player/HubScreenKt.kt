@@ -580,7 +580,7 @@ fun PressForOptionsHint() {
 @Suppress("UNCHECKED_CAST")
 fun PressForOptionsHint(composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { PressForOptionsHint() }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, changed and 1)
 }
 
 @Composable
