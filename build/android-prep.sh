@@ -18,7 +18,9 @@ unpack() { # $1 = main|test, $2 = class output dir
   local kind=$1 out=$2 stamp=$aars/$1.stamp
   mkdir -p "$out"
   [ -d "$aars/$kind" ] || return 0
-  [ -f "$stamp" ] && [ -z "$(find "$aars/$kind" -maxdepth 1 -name '*.aar' -newer "$stamp")" ] && [ -n "$(ls -A "$out")" ] && return 0
+  # the stamp holds the AAR names it unpacked: an added AAR keeps its repository date, so -newer alone misses it
+  local list; list=$(cd "$aars/$kind" && ls -- *.aar 2>/dev/null || true)
+  [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$list" ] && [ -z "$(find "$aars/$kind" -maxdepth 1 -name '*.aar' -newer "$stamp")" ] && [ -n "$(ls -A "$out")" ] && return 0
   for aar in "$aars/$kind"/*.aar; do
     [ -e "$aar" ] || continue
     # test AARs: maven-dependency-plugin copies the whole test class path; skip what main already has
@@ -29,7 +31,7 @@ unpack() { # $1 = main|test, $2 = class output dir
       [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' -d "$out"
     done
   done
-  touch "$stamp"
+  printf '%s' "$list" > "$stamp"
 }
 unpack main "$target/classes"
 unpack test "$target/test-classes"
