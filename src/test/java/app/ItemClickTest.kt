@@ -51,14 +51,7 @@ class ItemClickTest {
         System.clearProperty("app.api.url")
     }
 
-    private fun awaitOnMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("waited 10 s", done())
-    }
+    private fun awaitOnMain(done: () -> Boolean) = assertTrue("waited 10 s", Screen.awaitOnMain(done))
 
     /** Focuses the item in the last row that shows it (the row's focus is what the rule reads) and clicks it. */
     private fun focusAndClick(activity: MainActivity, title: String) {

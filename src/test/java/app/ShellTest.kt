@@ -79,13 +79,7 @@ class ShellTest {
     }
 
     /** Runs the main looper until [done] holds, with the network answering on its own threads. */
-    private fun awaitOnMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitOnMain(done: () -> Boolean) = Screen.awaitOnMain(done)
 
     @Test fun startsIntoTheHomeHubAfterTheIntroOnOneGraph() {
         val activity = start()

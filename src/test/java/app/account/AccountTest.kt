@@ -73,13 +73,7 @@ class AccountTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun awaitOnMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitOnMain(done: () -> Boolean) = Screen.awaitOnMain(done)
 
     private fun openAccount(): MainActivity {
         val activity = start()

@@ -56,14 +56,7 @@ class GuideTest {
         return store.keys().firstNotNullOf { store[it] as? T }
     }
 
-    private fun awaitOnMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("waited 10 s", done())
-    }
+    private fun awaitOnMain(done: () -> Boolean) = assertTrue("waited 10 s", Screen.awaitOnMain(done))
 
     /** Starts the app, chooses the Guide hub and waits for its grid. */
     private fun openGuide(beforeGuide: (MainActivity) -> Unit = {}): MainActivity {

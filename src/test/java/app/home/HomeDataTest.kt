@@ -54,14 +54,7 @@ class HomeDataTest {
         return store.keys().firstNotNullOf { store[it] as? T }
     }
 
-    private fun awaitOnMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("waited 10 s", done())
-    }
+    private fun awaitOnMain(done: () -> Boolean) = assertTrue("waited 10 s", Screen.awaitOnMain(done))
 
     private fun requests(path: String) = server.requests.count { it.startsWith("GET $path") }
 
