@@ -7,6 +7,8 @@ import com.valsafen.android.api.player.Player
 import com.valsafen.android.internal.player.PlayerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.player.HomeViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -58,5 +60,29 @@ class PlayerLifecycleTest {
 
         activityController.start()
         assertEquals(action(player, "playAction"), lastQueued(player))
+    }
+
+    @Test fun aLiveItemOpenedFromDetailsIsHeldByThePlaybackControllerSoTheBackgroundReportsItsPosition() {
+        val activityController = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }
+        val activity = activityController.get()
+        idle(4)
+        val store = activity.navController.currentBackStackEntry!!.viewModelStore
+        val home = store.keys().firstNotNullOf { store[it] as? HomeViewModel }
+        val live = ContentItem(id = "live-900", title = "Bulls at Tides", isLive = true,
+            startTime = System.currentTimeMillis() - 900_000, streamUrl = "http://127.0.0.1:9/live.m3u8")
+        home.selectItem(live, false)
+        idle(1)
+        Screen.click(activity.window.decorView, "Play")
+        idle(1)
+        // Back in the shell, the background player still plays the item; then the app goes to the background
+        while (activity.navController.currentDestination?.route != "shell") {
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle(1)
+        }
+        val component = (activity.application as MainApplication).component
+        activityController.pause().stop()
+        assertTrue("position saved", Screen.awaitOnMain { component.positionStore.get().load("live-900") != null })
+        // The wall clock since the live item's start, not 0
+        assertTrue(component.positionStore.get().load("live-900")!! in 899..905)
     }
 }

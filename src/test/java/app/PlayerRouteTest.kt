@@ -34,6 +34,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import android.content.Intent
+import android.widget.FrameLayout
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.analytics.events.IxleLorClose
+import app.analytics.events.IxleLorLoadError
+import model.LogEntry
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /** The player route from the shell: the item store, PlayerScreen over the SDK's player (no licence), Up Next, Back. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,15 +132,16 @@ class PlayerRouteTest {
         val activity = openFromShell(game)
         val next = ContentItem(id = "g2", title = "Second game", isLive = true, streamUrl = "http://127.0.0.1:9/g2.m3u8")
         val vm = viewModel<PlaybackViewModel>(activity)
-        vm.playNextAfterCountdown(next)
+        val countdown = vm.viewModelScope.launch { vm.updateWatchProgress(next, false) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(Screen.texts(activity).containsAll(listOf("5", "Up Next", "Second game")))
+        countdown.cancel()
         vm.cancelCountdown()
         idle(6)
         assertEquals(StatusState.Idle, vm.overlayState.value)
         assertEquals("g1", vm.contentItem.value?.id)
 
-        vm.playNextAfterCountdown(next)
+        vm.viewModelScope.launch { vm.updateWatchProgress(next, false) }
         idle(6)
         // The switch reaches navigation: the route now holds the next item, and the player was asked for it
         assertEquals("g2", activity.navController.currentBackStackEntry?.arguments?.getString("programId"))
@@ -214,6 +223,25 @@ class PlayerRouteTest {
         assertEquals(UnavailableState, vm.statusFlow.value)
         assertEquals(listOf("g1"), recorded.drop(before))
     }
+    @Test fun theOverlaysLoadErrorAndCloseAreTrackedForTheItemOnScreen() {
+        val activity = openFromShell(game.copy(id = "g3", teamId = "11", ixleLorEnabled = true, ixleLorEventId = 819138L))
+        val component = (activity.application as MainApplication).component
+        val overlay = component.sessionController.get()
+        overlay.attach2(activity, FrameLayout(activity), "819138")
+        idle(0)
+        // A fatal error is retried once with the static program; the second one is the load error
+        repeat(2) {
+            LocalBroadcastManager.getInstance(activity)
+                .sendBroadcast(Intent("ixlelor.error").putExtra("error", LogEntry(100, 201, 301, "page failed")))
+            idle(0)
+        }
+        overlay.teardown()
+        idle(0)
+        val events = component.analyticsTracker.get().events
+        assertTrue(events.toString(), IxleLorLoadError("g3", "Opening day", "", error = "page failed") in events)
+        assertEquals(listOf(IxleLorClose("g3", "Opening day", "")), events.filterIsInstance<IxleLorClose>())
+    }
+
     @Test fun theChartPillOverThePlayerRunsForItsDurationThenClearsTheItem() {
         val activity = openFromShell(game)
         val chart = (activity.application as MainApplication).component.notificationManager.get()

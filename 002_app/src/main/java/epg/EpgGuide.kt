@@ -99,7 +99,9 @@ private fun EpgGrid(viewModel: EpgViewModel, state: EpgState, onPlay: (ContentIt
                 val layouts = state.layouts[channel.id].orEmpty()
                 val requesters = remember(layouts.size) { List(layouts.size) { FocusRequester() } }
                 val isLongPressed = remember { mutableStateOf(false) }
-                val keyHandler = LongPressKeyHandler(isLongPressed, layouts, rowIndex, currentRow, targetIndex, entryRequester, requesters)
+                // Row 0's long press goes through the grid's entry, any other row's to its own first real program
+                val rowEntry = if (rowIndex == 0) entryRequester else requesters.getOrElse(layouts.indexOfFirst { !it.program.isPlaceholder }) { entryRequester }
+                val keyHandler = LongPressKeyHandler(isLongPressed, layouts, rowIndex, currentRow, targetIndex, rowEntry, requesters)
                 Box(Modifier.height(rowHeight).width(gridWidth).onKeyEvent(keyHandler)) {
                     layouts.forEachIndexed { index, layout ->
                         val isEntry = rowIndex == 0 && index == targetIndex.element

@@ -10,6 +10,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -29,7 +30,7 @@ fun IxleLorOverlay(
     visible: Boolean,
     onClose: () -> Unit,
     modifier: Modifier,
-    onEvent: (String) -> Unit,
+    onEvent: (ItemCache) -> Unit,
     eventId: String?,
     player: Player,
     startTime: Long?,
@@ -50,8 +51,11 @@ fun IxleLorOverlay(
             overlay.teardown()
         }
     }
+    // Each state after the first Idle goes to onEvent: Idle again is the overlay's close
+    val opened = remember { mutableStateOf(false) }
     LaunchedEffect(state) {
-        if (state != ItemCache.Idle) onEvent(state.toString())
+        if (state != ItemCache.Idle || opened.value) onEvent(state)
+        opened.value = state != ItemCache.Idle
     }
     LaunchedEffect(overlay) {
         overlay.overlayEvents.events.collect { if (it == OverlayClosed) onClose() }

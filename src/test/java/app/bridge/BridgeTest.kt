@@ -81,6 +81,9 @@ class BridgeTest {
         // A message from the app goes to the page as it is, with its quotes escaped
         send(Intent("ixlelor.app.message").putExtra("jsonString", "{\"text\":\"it's\"}"))
         assertEquals("window.WebViewBridge && WebViewBridge.onMessage('{\"text\":\"it\\'s\"}');", lastScript())
+        // A language without its available list sends the current one as the only available entry
+        send(Intent("ixlelor.app.language").putExtra("language", "xx"))
+        assertTrue(lastScript(), lastScript().contains("\"available\":[\"xx\"]"))
     }
 
     @Test fun anEventForAnotherInstanceIsIgnored() {

@@ -115,6 +115,16 @@ class GuideTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("Sports Tonight"), focusedTexts(activity))
+        // On the second row (Prospects TV) the long press stays in that row, though its first program has the first row's index
+        Screen.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Rehab Watch" }
+            .parent!!.config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = SystemClock.uptimeMillis()
+        for (repeat in 0..2) {
+            activity.dispatchKeyEvent(KeyEvent(again, again + repeat * 50L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, repeat))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("Prospect Report"), focusedTexts(activity))
     }
 
     @Test fun anAiringProgramPlaysWhileALiveOrLaterOneOpensDetails() {
@@ -139,5 +149,8 @@ class GuideTest {
         val entry = activity.navController.currentBackStackEntry!!
         assertEquals("player/{programId}", entry.destination.route)
         assertEquals("linear_p-live-2", entry.arguments?.getString("programId"))
+        // The airing program plays on its channel's stream
+        val bg = (activity.application as MainApplication).component.backgroundPlayer.get()
+        assertEquals("https://streams.example/ch2.m3u8", bg.request.value?.url)
     }
 }

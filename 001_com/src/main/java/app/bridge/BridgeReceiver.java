@@ -85,7 +85,7 @@ public final class BridgeReceiver extends BroadcastReceiver {
                                         }
                                         jsonObject.put("available", jSONArray);
                                     } else {
-                                        jsonObject.put("available", new String[]{stringExtra});
+                                        jsonObject.put("available", new JSONArray().put(stringExtra));
                                     }
                                     String jSONObject = jsonObject.toString();
                                     BridgeTracker bridgeTracker = BridgeTracker.APP_KEEPALIVE;

@@ -12,6 +12,8 @@ import app.auth.data.ProfileRepository
 import app.analytics.events.CrowdChatViewed
 import app.analytics.events.IxleLorIconViewed
 import app.analytics.events.IxleLorOpen
+import app.analytics.events.IxleLorClose
+import app.analytics.events.IxleLorLoadError
 import app.auth.QrCodeRepository
 import app.playback.RewardsQrState
 import com.clerk.api.Clerk
@@ -65,6 +67,7 @@ class PlaybackViewModel(
     private val watchProgressTracker: WatchProgressTracker,
     private val positionRepository: PositionRepository,
     ixleLorController: IxleLorController,
+    private val playbackController: PlaybackController,
 ) : ViewModel() {
     val ixleLorState = ixleLorController.state
 
@@ -346,14 +349,14 @@ class PlaybackViewModel(
     private val _autoplay = MutableStateFlow(true)
     val autoplay: StateFlow<Boolean> = _autoplay.asStateFlow()
 
-    private val _ixleLorEnabled = MutableStateFlow(false)
+    /** The overlay is on unless the setting ixlelor.enabled says otherwise; each item's flags decide whether it has it. */
+    private val _ixleLorEnabled = MutableStateFlow(System.getProperty("ixlelor.enabled", "true").toBoolean())
     val ixleLorEnabled: StateFlow<Boolean> = _ixleLorEnabled.asStateFlow()
 
     private val _loginRequests = MutableSharedFlow<ContentItem>(extraBufferCapacity = 1)
     val loginRequests: SharedFlow<ContentItem> = _loginRequests.asSharedFlow()
 
     private var controller: MetricsManager? = null
-    private var countdownJob: Job? = null
 
     fun start() {
         trayItems.clear()
@@ -372,13 +375,13 @@ class PlaybackViewModel(
         if (_contentItem.value?.id != item.id) selectAndReport(item)
     }
 
-    /** Plays [item] in the background player unless it is already what plays there. */
+    /** Plays [item] through the one PlaybackController (its program, resume and progress rules) unless it already plays. */
     fun onContentStarted(item: ContentItem) {
         startedItem = item
         val bg = controller ?: return
         if (bg.request.value?.item?.id == item.id) return
         val url = streamUrlOf(item) ?: return
-        bg.load(url, playbackSourceOf(item), item) {}
+        playbackController.play(url, playbackSourceOf(item), item) {}
     }
 
     fun onPlaybackReady(item: ContentItem?) {
@@ -395,15 +398,7 @@ class PlaybackViewModel(
         if (item != null) playbackEvents.tryEmit(PositionEvent(seconds.toLong()))
     }
 
-    /** The Up Next countdown: [next] plays after five seconds unless cancelled. */
-    fun playNextAfterCountdown(next: ContentItem, noLiveGames: Boolean = false) {
-        countdownJob?.cancel()
-        countdownJob = viewModelScope.launch { updateWatchProgress(next, noLiveGames) }
-    }
-
     fun cancelCountdown() {
-        countdownJob?.cancel()
-        countdownJob = null
         _status.value = StatusState.Idle
     }
 
@@ -436,6 +431,15 @@ class PlaybackViewModel(
         analyticsTracker.track(IxleLorOpen(item.id, item.title ?: "", item.externalId?.toString() ?: ""))
     }
 
-    fun onIxleLorEvent(item: ContentItem?, event: String) {
+    /** The overlay's state: back to Idle is its close, an Error its load error with the message. */
+    fun onIxleLorEvent(item: ContentItem?, event: ixlelor.ItemCache) {
+        if (item == null) return
+        val streamId = item.title ?: ""
+        val gameId = item.externalId?.toString() ?: ""
+        when (event) {
+            ixlelor.ItemCache.Idle -> analyticsTracker.track(IxleLorClose(item.id, streamId, gameId))
+            is ixlelor.ItemCache.Error -> analyticsTracker.track(IxleLorLoadError(item.id, streamId, gameId, error = event.reason))
+            else -> {}
+        }
     }
 }

@@ -158,6 +158,7 @@ class BindingProvider(
             component.watchProgressTracker.get(),
             PositionRepository(module.component.positionStore.get()),
             component.sessionController.get(),
+            component.playbackController.get(),
         )
         else -> throw AssertionError(id)
     }
