@@ -13,6 +13,8 @@ import app.analytics.events.EpgViewed
 import app.player.HomeViewModel
 import app.provider.MainApplication
 import catalogserver.CatalogServer
+import com.clerk.api.Clerk
+import com.clerk.api.session.Session
 import epg.EpgViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,6 +51,7 @@ class GuideTest {
         stopKoin()
         server.stop()
         System.clearProperty("app.api.url")
+        Clerk.setSession(null)
     }
 
     private inline fun <reified T> viewModel(activity: MainActivity): T {
@@ -100,6 +103,25 @@ class GuideTest {
         assertEquals(listOf("No Data"), state.layouts.getValue("ch3").map { it.program.title })
         val events = (activity.application as MainApplication).component.analyticsTracker.get().events
         assertEquals(1, events.count { it is EpgViewed })
+    }
+
+    @Test fun signedInTheServersSavedIdsAreMarkedAndTheDetailsSaveMarksOrRollsBack() {
+        Clerk.setSession(Session("viewer-1"))
+        val activity = openGuide()
+        awaitOnMain { "★ Rehab Watch" in Screen.texts(activity) }
+        // A later program's details: Save marks it in the guide and the details say Saved
+        Screen.click(activity.window.decorView, "Sounds at Stripers")
+        shadowOf(Looper.getMainLooper()).idle()
+        Screen.click(activity.window.decorView, "Save")
+        awaitOnMain { Screen.texts(activity).containsAll(listOf("★ Sounds at Stripers", "Saved")) }
+        assertTrue(server.requests.toString(), server.requests.contains("POST /catalog/saved"))
+        // One the server refuses (not saveable) is shown unsaved again
+        Screen.click(activity.window.decorView, "Weekend Recap")
+        shadowOf(Looper.getMainLooper()).idle()
+        Screen.click(activity.window.decorView, "Save")
+        awaitOnMain { server.requests.count { it == "POST /catalog/saved" } == 2 }
+        awaitOnMain { "Save" in Screen.texts(activity) && "★ Weekend Recap" !in Screen.texts(activity) }
+        assertTrue("Weekend Recap" in Screen.texts(activity))
     }
 
     @Test fun aLongPressJumpsToTheRowsFirstRealProgram() {

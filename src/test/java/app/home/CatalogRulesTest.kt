@@ -55,14 +55,14 @@ class CatalogRulesTest {
 
     @Test fun aSaveTheServerRefusesIsRolledBack() = runBlocking {
         val repository = SavedProgramRepository(api)
-        assertEquals(setOf("v-2"), repository.refreshSavedIds().getOrThrow())
+        assertEquals(setOf("v-2", "p-next-3"), repository.refreshSavedIds().getOrThrow())
         val seen = mutableListOf<Set<String>>()
         val watcher = launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { repository.savedIdsFlow.collect { seen += it } }
         assertTrue(repository.setProgramSaved("v-6").isFailure)
-        assertEquals(listOf(setOf("v-2"), setOf("v-2", "v-6"), setOf("v-2")), seen)
+        assertEquals(listOf(setOf("v-2", "p-next-3"), setOf("v-2", "p-next-3", "v-6"), setOf("v-2", "p-next-3")), seen)
         assertEquals(true, repository.setProgramSaved("v-1").getOrThrow())
         assertEquals(false, repository.setProgramSaved("v-2").getOrThrow())
-        assertEquals(setOf("v-1"), repository.savedIdsFlow.value)
+        assertEquals(setOf("p-next-3", "v-1"), repository.savedIdsFlow.value)
         watcher.cancel()
     }
 

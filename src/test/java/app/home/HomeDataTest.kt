@@ -8,6 +8,8 @@ import app.Screen
 import app.milb.MilbViewModel
 import app.sections.SectionsViewModel
 import catalogserver.CatalogServer
+import com.clerk.api.Clerk
+import com.clerk.api.session.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +47,7 @@ class HomeDataTest {
         stopKoin()
         server.stop()
         System.clearProperty("app.api.url")
+        Clerk.setSession(null)
     }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
@@ -70,6 +73,16 @@ class HomeDataTest {
         assertTrue(server.requests.any { it.startsWith("GET /api/v3/public/catalog/upcoming?") && "start=3" in it })
         val info = viewModel<SectionsViewModel>(activity).sectionsState.value.sections.first { it.id == "home_upcoming" }.info!!
         assertFalse(info.hasMore || info.loading)
+    }
+
+    @Test fun signedInARowsNextPageIsAskedForOnTheSignedInPath() {
+        Clerk.setSession(Session("viewer-1"))
+        val activity = start()
+        awaitOnMain { "Rehab Watch" in Screen.texts(activity) }
+        val node = Screen.nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Rehab Watch" } }
+        node.config[SemanticsActions.RequestFocus].action!!.invoke()
+        awaitOnMain { server.requests.any { it.startsWith("GET /api/v3/catalog/upcoming?") && "start=3" in it } }
+        assertFalse(server.requests.any { it.startsWith("GET /api/v3/public/catalog/upcoming?") })
     }
 
     @Test fun aRefreshWithin60sOfTheLastFetchIsSkippedAndSectionNotificationsToggle() {

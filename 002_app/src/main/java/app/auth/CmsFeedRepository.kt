@@ -7,6 +7,7 @@ import app.mapper.ContentMapper
 import app.mapper.PageMapper
 import app.model.CmsPage
 import app.model.ContentItem
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 
 // Repository for fetching CMS rail content.
@@ -75,12 +76,13 @@ class CmsFeedRepository(
         return response.items.firstOrNull()?.let { ContentMapper.mapItem(it, isLiveAction = false) }
     }
 
-    // Checks auth state by waiting for the first session update
+    // Checks the current auth state: the session state after the flow's initial false
     private suspend fun checkAuthState(): Boolean {
-        // The cast throws unless authRepository is a ClerkAuthRepository. first() suspends until a
-        // session state is emitted.
+        // The cast throws unless authRepository is a ClerkAuthRepository. The session flow emits its
+        // current state right after onStart's false.
         val clerk = authRepository as ClerkAuthRepository
         return clerk.sessionStates
+            .drop(1)
             .first()
     }
 

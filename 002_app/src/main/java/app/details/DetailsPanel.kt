@@ -20,7 +20,10 @@ import app.model.ContentItem
 import app.theme.AppColors
 import app.theme.AppFontFamily
 
-/** The details of the selected item beside the hub: title, description, and Play / Close. Wider when expanded. */
+/**
+ * The details of the selected item beside the hub: title, description, and Play / Close, with Save or Saved between
+ * them while [showSave]. Wider when expanded.
+ */
 @Composable
 fun DetailsPanel(
     item: ContentItem,
@@ -29,6 +32,9 @@ fun DetailsPanel(
     onPlay: (ContentItem) -> Unit,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
+    showSave: Boolean = false,
+    isSaved: Boolean = false,
+    onToggleSave: () -> Unit = {},
 ) {
     Column(
         modifier = modifier.fillMaxHeight().width(if (isExpanded) 480.dp else 320.dp)
@@ -39,6 +45,7 @@ fun DetailsPanel(
         item.description?.let { Text(it, color = AppColors.TextDim, fontSize = 14.sp, fontFamily = AppFontFamily) }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             PanelButton("Play", Modifier.focusRequester(focusRequester)) { onPlay(item) }
+            if (showSave) PanelButton(if (isSaved) "Saved" else "Save", Modifier, onToggleSave)
             PanelButton("Close", Modifier, onClose)
         }
     }

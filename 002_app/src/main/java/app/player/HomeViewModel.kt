@@ -44,6 +44,7 @@ class HomeViewModel(
     val rewardsRepository: RewardsRepository,
     val featureFlags: FeatureFlags,
     val playerController: PlayerController,
+    val savedPrograms: app.auth.SavedProgramRepository,
 ) : ViewModel() {
     var isBusy = false
     var isDragging = false

@@ -24,6 +24,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -176,7 +178,16 @@ fun HubScreenLayout(
                 }
             }
             if (selectedItem != null) {
-                DetailsPanel(selectedItem, isDetailsExpanded, detailsFocusRequester, onItemPlay, onCloseDetails)
+                // The secondary action saves the item's program (a guide item's id without its "linear_" prefix): the
+                // repository marks it at once and rolls a refusal back
+                val hubViewModel: HomeViewModel = koinViewModel()
+                val savedIds = hubViewModel.savedPrograms.savedIdsFlow.collectAsState()
+                val programId = selectedItem.id.removePrefix("linear_")
+                val scope = rememberCoroutineScope()
+                DetailsPanel(selectedItem, isDetailsExpanded, detailsFocusRequester, onItemPlay, onCloseDetails,
+                    showSave = uiState.detailsShowSave, isSaved = programId in savedIds.value) {
+                    scope.launch { hubViewModel.savedPrograms.setProgramSaved(programId) }
+                }
             }
         }
         if (isProfileOpen) {

@@ -62,6 +62,7 @@ class BindingProvider(
             component.reactionsRepository.get(),
             component.qrCodeRepository.get(),
             component.playerController.get(),
+            component.savedProgramRepository.get(),
         )
         2 -> ComposeCollections(component.itemCache.get())
         // The view model is created first because each sharing call below needs its scope from
