@@ -34,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.nio.file.Paths
+import viewerserver.ViewerCountServer
 import android.content.Intent
 import android.widget.FrameLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -51,6 +53,7 @@ class PlayerRouteTest {
     private val game = ContentItem(id = "g1", title = "Opening day", isLive = true, streamUrl = "http://127.0.0.1:9/g1.m3u8")
 
     private var server: HttpServer? = null
+    private var viewers: ViewerCountServer? = null
 
     @After fun tearDown() {
         controller?.pause()?.stop()?.destroy()
@@ -59,6 +62,8 @@ class PlayerRouteTest {
         Clerk.setSession(null)
         server?.stop(0)
         System.clearProperty("app.api.url")
+        viewers?.stop()
+        System.clearProperty("viewers.url")
     }
 
     private fun start(): MainActivity =
@@ -240,6 +245,32 @@ class PlayerRouteTest {
         val events = component.analyticsTracker.get().events
         assertTrue(events.toString(), IxleLorLoadError("g3", "Opening day", "", error = "page failed") in events)
         assertEquals(listOf(IxleLorClose("g3", "Opening day", "")), events.filterIsInstance<IxleLorClose>())
+    }
+
+    @Test fun theItemsChannelCountArrivesFromTheViewerSocketAndTheBackgroundClosesIt() {
+        val viewers = ViewerCountServer(Paths.get("stubs/data/viewers.json")).also { viewers = it }
+        System.setProperty("viewers.url", viewers.url())
+        val activity = openFromShell(game.copy(channelId = "ch1"))
+        val vm = viewModel<PlaybackViewModel>(activity)
+        assertTrue("first count", Screen.awaitOnMain { vm.viewerCount.value == 1520 })
+        viewers.setCount("ch1", 1600)
+        assertTrue("changed count", Screen.awaitOnMain { vm.viewerCount.value == 1600 })
+        // Another channel's count reaches the socket but not the item's count
+        val socket = (activity.application as MainApplication).component.viewerCountSocket.get()
+        socket.subscribe("ch2")
+        viewers.setCount("ch2", 999)
+        assertTrue("other channel", Screen.awaitOnMain { socket.counts.value["ch2"] == 999 })
+        assertEquals(1600, vm.viewerCount.value)
+        controller!!.pause().stop()
+        assertTrue("closed", Screen.awaitOnMain { viewers.closeCodes == listOf(1000) })
+        controller!!.destroy()
+        controller = null
+    }
+
+    @Test fun aViewerSocketThatCannotConnectIsTriedAgainWhileInTheForeground() {
+        System.setProperty("viewers.url", "ws://127.0.0.1:9/viewers")
+        val socket = (start().application as MainApplication).component.viewerCountSocket.get()
+        assertTrue(Screen.awaitOnMain { socket.retries >= 2 })
     }
 
     @Test fun theChartPillOverThePlayerRunsForItsDurationThenClearsTheItem() {

@@ -58,7 +58,7 @@ class RunApp {
         // -Drun.player=true: then opens the player route for a sample live item, as the shell's Play does
         if (System.getProperty("run.player") == "true") {
             val item = app.model.ContentItem(id = "sample-live", title = "Sample live channel", isLive = true,
-                streamUrl = "https://streams.example/sample.m3u8")
+                streamUrl = "https://streams.example/sample.m3u8", channelId = "ch1")
             (activity.application as app.provider.MainApplication).component.itemCache.get().put(item)
             activity.navController.navigate("player/${item.id}")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -67,6 +67,9 @@ class RunApp {
             player.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("RunApp: route ${activity.navController.currentDestination?.route}; texts: ${Screen.texts(activity)}")
             println("RunApp: screenshot -> ${player.absolutePath}")
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            val socket = (activity.application as app.provider.MainApplication).component.viewerCountSocket.get()
+            println("RunApp: viewer counts from the socket: ${socket.counts.value}")
         }
         controller.pause().stop().destroy()
         org.koin.core.context.stopKoin()
@@ -91,6 +94,10 @@ class RunApp {
             val catalogue = catalogserver.CatalogServer(java.nio.file.Paths.get("stubs/data/catalogue.json"))
             System.setProperty("app.api.url", catalogue.baseUrl())
             println("RunApp: catalogue server at ${catalogue.baseUrl()}")
+            // The stand-in viewer-count socket server, and the app's viewers.url setting at it
+            val viewers = viewerserver.ViewerCountServer(java.nio.file.Paths.get("stubs/data/viewers.json"))
+            System.setProperty("viewers.url", viewers.url())
+            println("RunApp: viewer-count server at ${viewers.url()}")
         }
     }
 }
