@@ -25,6 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.valsafen.android.api.ValsaFenConfig
 
 /** The player as an app makes it: a ValsaFenView's player, with no licence anywhere. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,25 @@ class PlayerSdkTest {
         assertNull(player.source)
         assertEquals("", player.src)
         assertTrue(player.error, player.error.contains("licence"))
+    }
+
+    @Test fun withAKeyASourceIsRefusedBeforeTheCheckReturnsAndAfterItFails() {
+        val keyed = ValsaFenView(RuntimeEnvironment.getApplication(), null, ValsaFenConfig("made-up-key")).player
+        try {
+            keyed.setSource(source())
+            assertNull(keyed.source)
+            // No licence server answers: the check fails and invalidates the player
+            val until = System.currentTimeMillis() + 10_000
+            while (!keyed.error.orEmpty().contains("licence") && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(keyed.error, keyed.error.contains("licence"))
+            keyed.setSource(source())
+            assertNull(keyed.source)
+        } finally {
+            (keyed as PlayerImpl).destroy()
+        }
     }
 
     @Test fun commandsBeforeTheSourceAreQueuedInOrderAndReplayed() {

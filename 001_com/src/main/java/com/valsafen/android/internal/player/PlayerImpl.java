@@ -443,8 +443,8 @@ public class PlayerImpl extends EventDispatcher<PlayerEvent> implements Player {
 
 	@Override
 	public void setSource(SourceDescription source) {
-		// An invalid player ignores new sources entirely, stop() included.
-		if (!player.isInvalid()) {
+		// An invalid or not yet licensed player ignores new sources entirely, stop() included.
+		if (!player.isInvalid() && licenseHandler.isLicensed()) {
 			licenseHandler.selectSourceLicense(source);
 			// Resets the gate and drops actions queued for the old source before the new load
 			// starts.
