@@ -365,11 +365,10 @@ class DispatchLambda(
                 viewModel.analyticsTracker.track(EpgViewed(program.channelId, channelName))
                 // Non-live programs that are airing go to callback; every other program goes to
                 // handler. Both build the playable as a linear item on its channel's stream.
+                val item = program.toPlayable(ContentType.LINEAR).copy(streamUrl = state.metadata[program.channelId])
                 if (!program.isLive && program.isAiring()) {
-                    val item = program.toPlayable(ContentType.LINEAR).copy(streamUrl = state.metadata[program.channelId])
                     (callback as (Any?) -> Any?).invoke(item)
                 } else {
-                    val item = program.toPlayable(ContentType.LINEAR).copy(streamUrl = state.metadata[program.channelId])
                     (handler as (Any?) -> Any?).invoke(item)
                 }
                 Unit

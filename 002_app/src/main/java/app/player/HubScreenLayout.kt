@@ -142,6 +142,7 @@ fun HubScreenLayout(
     isOptionsOpen: MutableState<Boolean>,
     onSectionItemClick: (ContentItem, String) -> Unit = { item, _ -> onItemSelected(item) },
 ) {
+    val hubViewModel: HomeViewModel = koinViewModel()
     Box(Modifier.fillMaxSize().background(AppColors.Background)) {
         Box(Modifier.fillMaxSize().focusRequester(playerFocusRequester)) { videoContent() }
         Row(Modifier.fillMaxSize()) {
@@ -172,7 +173,6 @@ fun HubScreenLayout(
                     HubScreen.EPG -> {
                         HubHeading(uiState.activeHub, heroFocusRequester)
                         // An airing program plays as the shell's item click does; any other opens its details.
-                        val hubViewModel: HomeViewModel = koinViewModel()
                         EpgGuide(koinViewModel(), uiState.liveState.channel, onItemSelected) { hubViewModel.selectItem(it, false) }
                     }
                 }
@@ -180,7 +180,6 @@ fun HubScreenLayout(
             if (selectedItem != null) {
                 // The secondary action saves the item's program (a guide item's id without its "linear_" prefix): the
                 // repository marks it at once and rolls a refusal back
-                val hubViewModel: HomeViewModel = koinViewModel()
                 val savedIds = hubViewModel.savedPrograms.savedIdsFlow.collectAsState()
                 val programId = selectedItem.id.removePrefix("linear_")
                 val scope = rememberCoroutineScope()
