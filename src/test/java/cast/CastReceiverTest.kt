@@ -7,6 +7,7 @@ import advertising.AppLifecycleObserver
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.MainActivity
 import app.config.ConfigManager
 import app.config.SdkMode
@@ -28,6 +29,7 @@ import command.Command
 import command.CommandError
 import command.ResultCallback2
 import configserver.ConfigServer
+import core.SharedComponent
 import launcher.VideoLauncher
 import metrics.MetricsEvent
 import org.json.JSONObject
@@ -64,6 +66,19 @@ class CastReceiverTest {
         @BeforeClass @JvmStatic fun startServer() {
             server = ConfigServer(Paths.get("stubs/data/receiver-config.json"))
             System.setProperty("receiver.config.url", server.baseUrl() + "/config")
+            freshProcess()
+        }
+
+        /**
+         * The receiver's process-wide state as a new process has it, so that the app built next neither joins a config
+         * fetch that an earlier app (of this class or one run before it) started, nor reaches that app's receivers.
+         */
+        fun freshProcess() {
+            ConfigManager.instance = null
+            SharedComponent.context = null
+            for ((owner, field) in listOf(LocalBroadcastManager::class.java to "mInstance", CastReceiverContext::class.java to "instance")) {
+                owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            }
         }
 
         @AfterClass @JvmStatic fun stopServer() {
@@ -72,7 +87,10 @@ class CastReceiverTest {
         }
     }
 
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() {
+        stopKoin()
+        freshProcess()
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
