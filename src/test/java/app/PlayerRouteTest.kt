@@ -39,7 +39,12 @@ import viewerserver.ViewerCountServer
 import android.content.Intent
 import android.widget.FrameLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.analytics.events.CrowdChatViewed
 import app.analytics.events.IxleLorClose
+import app.analytics.events.IxleLorOpen
+import com.valsafen.android.internal.player.ContentPlayer
+import com.valsafen.android.internal.player.PlayerImpl
+import org.robolectric.RuntimeEnvironment
 import app.analytics.events.IxleLorLoadError
 import model.LogEntry
 import androidx.lifecycle.viewModelScope
@@ -245,6 +250,41 @@ class PlayerRouteTest {
         val events = component.analyticsTracker.get().events
         assertTrue(events.toString(), IxleLorLoadError("g3", "Opening day", "", error = "page failed") in events)
         assertEquals(listOf(IxleLorClose("g3", "Opening day", "")), events.filterIsInstance<IxleLorClose>())
+    }
+
+    @Test fun theRoutesStopSavesTheReportedPositionOrKeepsTheSavedOneWhenNothingWasReported() {
+        val positions = (RuntimeEnvironment.getApplication() as MainApplication).component.positionStore.get()
+        positions.save("g1", 300)
+        val activity = openFromShell(game)
+        val component = (activity.application as MainApplication).component
+        controller!!.pause().stop()
+        idle(1)
+        Thread.sleep(300)
+        assertEquals(listOf("g1"), component.watchProgressTracker.get().recorded)
+        assertEquals(300, positions.load("g1"))
+        // The SDK's own player is sought to 123.5 s (without a source, as the licence check leaves it)
+        controller!!.restart().resume()
+        val bg = component.backgroundPlayer.get()
+        (PlayerImpl::class.java.getDeclaredField("player").apply { isAccessible = true }.get(bg.player) as ContentPlayer).currentTime = 123.5
+        controller!!.pause().stop()
+        assertTrue(Screen.awaitOnMain { positions.load("g1") == 123 })
+    }
+
+    @Test fun rightThenCentreOpensTheFocusedBottomRowButtonsPanel() {
+        val activity = openFromShell(game.copy(id = "g3", teamId = "11", ixleLorEnabled = true, ixleLorEventId = 819138L))
+        val events = (activity.application as MainApplication).component.analyticsTracker.get().events
+        // The first key shows the controls with Chat focused; Right moves the focus to the next shown icon
+        fun rightThenCentre() = listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+            .forEach { Screen.layout(activity); press(activity, it); idle(1) }
+        rightThenCentre()
+        assertEquals(listOf(IxleLorOpen("g3", "Opening day", "")), events.filterIsInstance<IxleLorOpen>())
+        // A team's item without the overlay: Right from Chat is Favourites
+        activity.onBackPressedDispatcher.onBackPressed()
+        viewModel<PlaybackViewModel>(activity).onFavouriteSelected(game.copy(id = "t1", teamId = "11"))
+        idle(1)
+        rightThenCentre()
+        assertEquals(listOf("g3", "t1"), viewModel<PlaybackViewModel>(activity).favourites.value.map { it.id }.sorted())
+        assertTrue(events.none { it is CrowdChatViewed })
     }
 
     @Test fun theItemsChannelCountArrivesFromTheViewerSocketAndTheBackgroundClosesIt() {

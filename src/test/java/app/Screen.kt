@@ -47,6 +47,14 @@ object Screen {
         checkNotNull(node) { "nothing clickable shows $text" }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Measures and places what the activity shows now; Robolectric draws nothing, so Compose's later changes are laid out only here. */
+    fun layout(activity: Activity) {
+        val view = root(activity) as View
+        view.forceLayout()
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+        view.layout(view.left, view.top, view.right, view.bottom)
+    }
+
     /** Runs the main looper until [done] holds, 10 s at the most; whether it holds. */
     fun awaitOnMain(done: () -> Boolean): Boolean {
         val until = System.currentTimeMillis() + 10_000

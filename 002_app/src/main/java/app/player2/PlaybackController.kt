@@ -111,6 +111,17 @@ class PlaybackController(
         }
     }
 
+    /** The current program's position to save: the computed resume position, or the saved one while the player has reported nothing. */
+    fun positionToSave(): Int {
+        val currentPosition = computeResumePosition()
+
+        // Without a duration and a position from the player, fall back to the last saved position.
+        val streamLoading = bgController.durationSeconds() == 0.0 && bgController.positionSeconds() == 0.0
+        // A fresh computeResumePosition never stores anything while duration and position are
+        // zero, so savedPosition still holds the last reported value.
+        return if (streamLoading && savedPosition != null) savedPosition!! else currentPosition
+    }
+
     fun setProgram(programId: String, contentItem: ContentItem) {
         // Idempotent: if the same program is already loaded, don't start a new load.
         if (programId == this.programId) return
@@ -122,13 +133,7 @@ class PlaybackController(
 
             // Must run before contentItem is cleared, because the computation reads the previous
             // item.
-            val currentPosition = computeResumePosition()
-
-            // Without a duration and a position from the player, fall back to the last saved position.
-            val streamLoading = bgController.durationSeconds() == 0.0 && bgController.positionSeconds() == 0.0
-            // A fresh computeResumePosition never stores anything while duration and position are
-            // zero, so savedPosition still holds the last reported value.
-            val position = if (streamLoading && savedPosition != null) savedPosition!! else currentPosition
+            val position = positionToSave()
 
             this.programId = null
             this.contentItem = null

@@ -389,8 +389,12 @@ class PlaybackViewModel(
         playbackEvents.tryEmit(PlaybackEvent.Started)
     }
 
+    /** The route's stop, as the shell's: reports the item's progress and saves its position. */
     fun onStopped() {
-        _contentItem.value?.let { watchProgressTracker.record(it.id) }
+        val id = _contentItem.value?.id ?: return
+        watchProgressTracker.record(id)
+        val position = playbackController.positionToSave()
+        viewModelScope.launch { playbackController.savePosition(id, position) }
     }
 
     /** A seek is a position reached: it goes to the playback events as a PositionEvent. */

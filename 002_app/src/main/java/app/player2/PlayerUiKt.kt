@@ -482,7 +482,8 @@ internal fun PlayerControlsLayer(
     showStartOver: Boolean,
     showJumpToLive: Boolean,
     onRewindClick: () -> Unit,
-    onJumpToLiveClick: () -> Unit
+    onJumpToLiveClick: () -> Unit,
+    onIconFocused: (Int) -> Unit = {}
 ) {
     LaunchedEffect(Unit) {
         controlsFocusRequester.requestFocus()
@@ -515,7 +516,8 @@ internal fun PlayerControlsLayer(
                 showStartOver = showStartOver,
                 showJumpToLive = showJumpToLive,
                 onStartOverClick = onRewindClick,
-                onJumpToLiveClick = onJumpToLiveClick
+                onJumpToLiveClick = onJumpToLiveClick,
+                onIconFocused = onIconFocused
             )
         }
     }
@@ -643,8 +645,11 @@ internal fun BottomNavRow(
     showStartOver: Boolean,
     showJumpToLive: Boolean,
     onStartOverClick: () -> Unit,
-    onJumpToLiveClick: () -> Unit
+    onJumpToLiveClick: () -> Unit,
+    onIconFocused: (Int) -> Unit = {}
 ) {
+    // Each shown icon reports its index when it takes the focus, so the remembered icon follows Left/Right.
+    fun slot(index: Int) = Modifier.focusRequester(focusRequesters[index]).onFocusChanged { if (it.isFocused) onIconFocused(index) }
     val startSpacing = scaledDp(30.0f)
     val endSpacing = scaledDp(30.0f)
     Row(
@@ -657,10 +662,10 @@ internal fun BottomNavRow(
             verticalAlignment = Alignment.Bottom
         ) {
             if (showStartOver) {
-                StartOverButton(onStartOverClick, Modifier.focusRequester(focusRequesters[0]))
+                StartOverButton(onStartOverClick, slot(0))
             }
             if (showJumpToLive) {
-                JumpToLiveContainer(onJumpToLiveClick, Modifier.focusRequester(focusRequesters[1]))
+                JumpToLiveContainer(onJumpToLiveClick, slot(1))
             }
         }
         Spacer(modifier = Modifier.weight(1.0f))
@@ -668,14 +673,14 @@ internal fun BottomNavRow(
             horizontalArrangement = Arrangement.spacedBy(endSpacing, Alignment.End),
             verticalAlignment = Alignment.Bottom
         ) {
-            IconLabelButton(2131230940, 2131230941, "Chat", "Chat", Modifier.focusRequester(focusRequesters[2]))
+            IconLabelButton(2131230940, 2131230941, "Chat", "Chat", slot(2))
             if (showStats) {
                 IconLabelButton(
                     2131231149,
                     2131231150,
                     "Game Stats",
                     "Stats",
-                    Modifier.focusRequester(focusRequesters[3]),
+                    slot(3),
                     statsEnabled
                 )
             }
@@ -685,7 +690,7 @@ internal fun BottomNavRow(
                     2131230954,
                     "Favourites",
                     "Favourites",
-                    Modifier.focusRequester(focusRequesters[4])
+                    slot(4)
                 )
             }
         }
@@ -1524,7 +1529,8 @@ internal fun PlayerOverlay(
                 showStartOver = showStartOver,
                 showJumpToLive = showJumpToLive.value,
                 onRewindClick = onRewind,
-                onJumpToLiveClick = onJumpToLive
+                onJumpToLiveClick = onJumpToLive,
+                onIconFocused = { focusedIconIndex.intValue = it }
             )
         }
         // Only while the controls are visible and the bottom row is the active area is the
