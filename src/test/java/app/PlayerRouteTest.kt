@@ -303,14 +303,13 @@ class PlayerRouteTest {
         assertEquals(1600, vm.viewerCount.value)
         controller!!.pause().stop()
         assertTrue("closed", Screen.awaitOnMain { viewers.closeCodes == listOf(1000) })
+        // With the server gone, each refused attempt in the foreground leads to the next one
+        viewers.stop()
+        controller!!.restart().resume()
+        assertTrue("tried again", Screen.awaitOnMain { socket.retries >= 4 })
+        controller!!.pause().stop()
         controller!!.destroy()
         controller = null
-    }
-
-    @Test fun aViewerSocketThatCannotConnectIsTriedAgainWhileInTheForeground() {
-        System.setProperty("viewers.url", "ws://127.0.0.1:9/viewers")
-        val socket = (start().application as MainApplication).component.viewerCountSocket.get()
-        assertTrue(Screen.awaitOnMain { socket.retries >= 2 })
     }
 
     @Test fun theChartPillOverThePlayerRunsForItsDurationThenClearsTheItem() {

@@ -54,6 +54,8 @@ class ViewerCountSocket {
         if (channels.add(channelId)) webSocket?.send("subscribe $channelId")
     }
 
+    // open and retry hold the session's lock, so a refused attempt's failure, on OkHttp's thread, finds its socket stored.
+    @Synchronized
     private fun open(address: String): Socket {
         val ws = client.newWebSocket(Request.Builder().url(address).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -77,6 +79,7 @@ class ViewerCountSocket {
     }
 
     /** A failed or dropped connection is opened again after [retries] seconds, while in the foreground. */
+    @Synchronized
     private fun retry(dropped: WebSocket) {
         if (backgrounded || webSocket !== dropped) return
         webSocket = null
