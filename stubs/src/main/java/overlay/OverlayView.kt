@@ -1,4 +1,4 @@
-/** Stand-in for the overlay SDK's view/renderer (invented name overlay.OverlayView): a plain view that create() mounts over the player in its container and destroy() removes. */
+/** Stand-in for the overlay SDK's view/renderer (invented name overlay.OverlayView): a plain view that create() mounts over the player in its container and destroy() removes, releasing the player bridge it was handed. */
 package overlay
 
 import android.app.Activity
@@ -19,5 +19,6 @@ class OverlayView(
 
     fun destroy() {
         container.removeView(this)
+        bridge.destroy()
     }
 }
