@@ -307,9 +307,6 @@ class PlayerRouteTest {
         viewers.stop()
         controller!!.restart().resume()
         assertTrue("tried again", Screen.awaitOnMain { socket.retries >= 4 })
-        controller!!.pause().stop()
-        controller!!.destroy()
-        controller = null
     }
 
     @Test fun theChartPillOverThePlayerRunsForItsDurationThenClearsTheItem() {
