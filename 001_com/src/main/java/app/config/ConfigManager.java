@@ -31,7 +31,7 @@ import screen.ScreenTask;
  */
 public final class ConfigManager {
 
-    public static ConfigManager instance = null;
+    public static volatile ConfigManager instance = null;
     public CopyOnWriteArrayList listeners;
     public boolean initialised;
     public boolean initialising;
