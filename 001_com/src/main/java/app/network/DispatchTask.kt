@@ -276,7 +276,7 @@ class DispatchTask(
                         return
                     }
                     val storedId: StoredId?
-                    if ((entries[0] as TlvEntry).type != TlvType.VERSION_CODE && (entries[1] as TlvEntry).type != TlvType.ANONYMOUS_ID) {
+                    if ((entries[0] as TlvEntry).type != TlvType.VERSION_CODE || (entries[1] as TlvEntry).type != TlvType.ANONYMOUS_ID) {
                         SupportCallbacks.log(idFile.logger, 5, logTarget, InvalidEntriesMessage, null, false, 56)
                         storedId = null
                     } else {
