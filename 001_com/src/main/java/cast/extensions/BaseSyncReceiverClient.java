@@ -191,6 +191,7 @@ public abstract class BaseSyncReceiverClient extends MessageChannel implements S
                 if (callback != null) {
                     callback.onError(new CommandError("GENERIC_ERROR", "Could not send message on custom channel"));
                 }
+                return;
             }
             // Null only when serialization itself failed or threw before assignment.
             if (jsonObject == null) {
