@@ -426,7 +426,7 @@ fun PhoneSignInContent(
                     SignInButton(
                         text           = if (isPhoneStep) "Cancel"
                             else if (countdown > 0) "Retry in ${countdown}s" else "Get a New Code",
-                        onClick        = { if (isPhoneStep) onBack() else onDismiss() },
+                        onClick        = { if (isPhoneStep) onBack() else onResend() },
                         modifier       = Modifier.fillMaxWidth(),
                         focusRequester = secondaryButtonFocus,
                         upFocus        = keypadEdgeFocus,
