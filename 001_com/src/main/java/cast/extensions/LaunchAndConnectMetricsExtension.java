@@ -59,7 +59,7 @@ public final class LaunchAndConnectMetricsExtension extends ForwardingSyncReceiv
         if (message.getClass().equals(HelloMessage.class) && message.type.equalsIgnoreCase("req")) {
             Logger2.debug("VZBSDK_LaunchAndConnectMetricsExtension", "Received a hello request, a sender is connected");
             HelloMessage helloMessage = (HelloMessage) message;
-            String senderId = helloMessage.remote.senderId;
+            String senderId = helloMessage.remote != null ? helloMessage.remote.senderId : null;
             // Repeated hellos from one sender are still passed on but fire no metrics.
             if (!this.senderIds.contains(senderId)) {
                 this.senderIds.add(senderId);
