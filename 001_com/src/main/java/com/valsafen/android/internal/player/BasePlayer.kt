@@ -74,6 +74,10 @@ internal open class BasePlayer(contentPlayer: ContentPlayer) : EventDispatcher<P
         val surface = oldPlayer.surface
         oldPlayer.surface = null
         newPlayer.aspectRatio = oldPlayer.aspectRatio
+        newPlayer.volume = oldPlayer.volume
+        newPlayer.isMuted = oldPlayer.isMuted
+        newPlayer.playbackRate = oldPlayer.playbackRate
+        newPlayer.preload = oldPlayer.preload
         newPlayer.surface = surface
         delegate = newPlayer
         newPlayer.addAllEventListener(forwarder)
