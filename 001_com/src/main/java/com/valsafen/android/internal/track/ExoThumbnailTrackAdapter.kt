@@ -164,8 +164,8 @@ internal class ExoThumbnailTrackAdapter(trackGroup: Tracks.Group) : TextTrackImp
             val verticalTiles = rawTileDimensions.second
 
             val periodStart = period.startMs.milliseconds
-            // An unset period duration becomes infinite, so the period end and every tile end also
-            // become infinite.
+            // An unset period duration becomes infinite, so the period end also becomes infinite
+            // and tiles are cut off only by their segment end.
             val periodDuration = manifest.getPeriodDurationMs(periodIndex)
                 .let { if (it == C.TIME_UNSET) Duration.INFINITE else it.milliseconds }
             val periodEnd = periodStart + periodDuration
@@ -190,9 +190,9 @@ internal class ExoThumbnailTrackAdapter(trackGroup: Tracks.Group) : TextTrackImp
                 val rawSegmentDuration = rawSegmentEnd.microseconds
                 val segmentEnd = segmentStart + rawSegmentDuration
 
-                // The larger of segment end and period end is passed as the cut-off, so a tile
-                // always yields its full grid unless the period end falls before the segment end.
-                val absoluteTxBegin = maxOf(segmentEnd, periodEnd)
+                // The smaller of segment end and period end is passed as the cut-off, so a tile
+                // yields its full grid unless the period end falls before the segment end.
+                val absoluteTxBegin = minOf(segmentEnd, periodEnd)
 
                 if (absoluteTxBegin >= lastTileStartTime) {
                     result.addAll(
