@@ -112,7 +112,7 @@ private fun LoginRoute(navController: NavHostController, viewModel: ProfileViewM
         onVerifyOtp = viewModel::verifyOtp,
         onBack = { navController.popBackStack() },
         onResend = viewModel::resendCode,
-        onDismiss = viewModel::resendCode,
+        onDismiss = viewModel::dismissMessage,
         onRetry = viewModel::dismissMessage,
     )
 }
