@@ -103,6 +103,11 @@ class AccountTest {
         val activity = openAccount()
         awaitOnMain { "Casey Viewer" in Screen.texts(activity) }
         assertTrue(Screen.texts(activity).containsAll(listOf("Casey Viewer", "•••-•••-4567", "Log Out")))
+        Screen.click(activity.window.decorView, "Edit Profile")
+        idle(1)
+        assertTrue(Screen.texts(activity).containsAll(listOf("Name", "Email", "Save")))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1)
         Screen.click(activity.window.decorView, "Log Out")
         idle(1)
         val dialog = checkNotNull(ShadowDialog.getLatestDialog()) { "confirm dialog" }

@@ -75,6 +75,7 @@ val TintPale = Color(0xFFF1F1F1).copy(alpha = 0.21f)
     val privacyFocus = remember { FocusRequester() }
     val termsFocus = remember { FocusRequester() }
     val logOutFocus = remember { FocusRequester() }
+    val editFocus = remember { FocusRequester() }
     var buttonsEnabled by remember { mutableStateOf(false) }
     var showLogOutDialog by remember { mutableStateOf(false) }
 
@@ -190,8 +191,15 @@ val TintPale = Color(0xFFF1F1F1).copy(alpha = 0.21f)
         Spacer(Modifier.height(scaledDp(80f)))
         Column(verticalArrangement = Arrangement.spacedBy(buttonSpacing)) {
             MenuButton(
+                "Edit Profile", app.R.drawable.accounts, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
+                Modifier.fillMaxWidth().focusRequester(editFocus).focusProperties { down = privacyFocus },
+                onEditClick)
+            MenuButton(
                 "Privacy Policy", 2131231151, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
-                Modifier.fillMaxWidth().focusRequester(privacyFocus).focusProperties { down = termsFocus },
+                Modifier.fillMaxWidth().focusRequester(privacyFocus).focusProperties {
+                    up = editFocus
+                    down = termsFocus
+                },
                 onPrivacyPolicyClick)
             MenuButton(
                 "Terms and Conditions", 2131231151, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
