@@ -27,8 +27,8 @@ data class CrowdChatViewed(
         "home_team_name" to homeTeamName,
         "away_team_name" to awayTeamName,
         "away_team_id" to awayTeamId,
-        "pubnub_channel_id" to "",
-        "crowd_chat_mode" to "fullscreen",
-        "organization" to "acme"
+        "pubnub_channel_id" to pubnubChannelId,
+        "crowd_chat_mode" to crowdChatMode,
+        "organization" to organization
     )
 }
