@@ -28,7 +28,7 @@ internal class WatchNowRailLoader(
             RailInfo(
                 cursor = resp.pagination?.cursor,
                 hasMore = resp.pagination?.hasMore ?: false,
-                isLoggedIn = false,
+                isLoggedIn = authenticated,
                 source = params.type,
                 zoneId = zoneId,
                 params.limit
