@@ -267,8 +267,8 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
                             // The direction strings map to the View focus constants FOCUS_LEFT
                             // (17), FOCUS_RIGHT (66), FOCUS_UP (33) and FOCUS_DOWN (130). A
                             // missing or empty direction falls back to down, and an unknown one
-                            // passes -1 to focusSearch.
-                            val focusedView: View? = (plugin.container!!.focusableView as View).focusSearch(trans)
+                            // skips the focus search.
+                            val focusedView: View? = if (trans == -1) null else (plugin.container!!.focusableView as View).focusSearch(trans)
                             if (focusedView != null) {
                                 focusedView.requestFocus(trans)
                             }
