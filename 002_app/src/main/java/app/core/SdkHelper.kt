@@ -590,7 +590,7 @@ class SdkHelper : SuccessContinuation<Long, Any>, Callback, OnCompleteListener<A
         attributes: ErasureAttributes
     ): Set<KotlinType> = buildSet {
         val iterator = types.iterator()
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             val type = iterator.next()
             val declaration = type.typeConstructor().declaration()
             if (declaration is ClassDescriptor) {
