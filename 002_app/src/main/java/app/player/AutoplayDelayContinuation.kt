@@ -36,9 +36,9 @@ class AutoplayDelayContinuation(
         delay(remaining)
         visibleRef.value = false
 
-        // The state is only copied when introSkipped is false, and the flag stays false.
+        // The state is only copied when introSkipped is false, and the flag is then set true.
         home.uiState.update {
-            if (!it.hasShownSplash) it.copy(hasShownSplash = false) else it
+            if (!it.hasShownSplash) it.copy(hasShownSplash = true) else it
         }
     }
 }
