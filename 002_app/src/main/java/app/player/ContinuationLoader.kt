@@ -46,8 +46,8 @@ class ContinuationLoader(
             if (value === suspended) {
                 return suspended
             }
-            // a direct return already carries the success or failure value unboxed
-            outcome = Result.success(value)
+            // a direct return already carries the repository's Result with its success or failure
+            outcome = value as Result<Any?>
         }
 
         if (outcome.isSuccess) {
