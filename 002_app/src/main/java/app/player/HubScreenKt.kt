@@ -409,7 +409,7 @@ fun HubScreenContent(
     // only when the menu is shown on a browse hub.
     LaunchedEffect(showMenu, uiState.activeHub) {
         isMenuFocused.value = showMenu
-        advanceCounter(uiState, menuFocusRequester, focusRequestCount, savedFocusRequestCount, showMenu, isBrowseHub)
+        advanceCounter(uiState, menuFocusRequester, focusRequestCount, savedFocusRequestCount, true, showMenu && isBrowseHub)
     }
 
     // A focus key change bumps the counter without saving it, and always asks for menu focus
