@@ -957,7 +957,7 @@ fun PlayerScreen(
             PlayerOverlay(
                 modifier = Modifier.fillMaxSize().graphicsLayer { alpha = controlsAlpha.value },
                 state = playerState,
-                backEnabled = getPanelState(openPanel) == SidePanel.CLOSED,
+                backEnabled = getPanelState(openPanel) == SidePanel.CLOSED && overlayState.value !is ScreenState,
                 contentKey = getContentItem(currentContent)?.id()?.hashCode() ?: 0,
                 showControlsRequest = showControlsRequest,
                 showControlsRequested = showControlsRequest > 0,
