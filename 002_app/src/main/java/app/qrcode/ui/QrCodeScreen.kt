@@ -69,7 +69,7 @@ fun QrCodeContent(
         Image(
             painter = painterResource(2131230912),
             contentDescription = "Sample Token",
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth,
         )
         when (qrCodeState) {
@@ -80,7 +80,7 @@ fun QrCodeContent(
                     bitmap = qrCodeState.bitmap.asImageBitmap(),
                     contentDescription = null,
                     modifier =
-                        modifier
+                        Modifier
                             .align(Alignment.BottomCenter)
                             .padding(bottom = scaledDp(133f))
                             .size(scaledDp(240f)),
@@ -92,7 +92,7 @@ fun QrCodeContent(
                 // LoadingState and PendingState look the same to the user.
                 CircularProgressIndicator(
                     modifier =
-                        modifier
+                        Modifier
                             .align(Alignment.BottomCenter)
                             .padding(bottom = scaledDp(193f))
                             .size(scaledDp(60f)),
@@ -104,7 +104,7 @@ fun QrCodeContent(
                 Text(
                     "QR code generation failed",
                     modifier =
-                        modifier
+                        Modifier
                             .align(Alignment.Center)
                             .padding(bottom = scaledDp(193f)),
                     color = Color.White,
