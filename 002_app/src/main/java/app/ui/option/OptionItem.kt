@@ -102,7 +102,7 @@ object OptionItem {
                 .height(scaledDp(84f))
                 .background(rowBackground, RoundedCornerShape(scaledDp(8f)))
                 .clip(RoundedCornerShape(scaledDp(8f)))
-                .onFocusChanged(remember { { state: FocusState -> onFocusChanged(state) } })
+                .onFocusChanged(remember(onFocusChanged) { { state: FocusState -> onFocusChanged(state) } })
                 .focusable()
                 .onKeyEvent(onKeyEvent)
                 .padding(horizontal = scaledDp(12f))
