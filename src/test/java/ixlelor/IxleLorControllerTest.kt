@@ -78,6 +78,10 @@ class IxleLorControllerTest {
         assertEquals(0, container.childCount)
         assertEquals("static", (other.getChildAt(0) as OverlayView).programId)
         assertTrue(controller.usingFallback)
+        // The same target with another program loads that program
+        controller.attach2(activity, other, "819139")
+        idle()
+        assertEquals("819139", (other.getChildAt(0) as OverlayView).programId)
 
         val misconfigured = IxleLorController(EaseLiveConfig("account", "", "static", "prod"), scope)
         val third = FrameLayout(activity)

@@ -140,9 +140,10 @@ class IxleLorController(
 
         // Skip only if it's the same attach request and there is either a
         // mounted overlay or a setup still in flight.
-        val sameTarget = container === this.container && activity === this.activity
-        // A repeated request for the same activity and container is a no-op while an overlay is
-        // mounted or a setup is still active, so duplicate calls don't rebuild it.
+        val sameTarget = container === this.container && activity === this.activity &&
+            effectiveProgramId == this.programId
+        // A repeated request for the same activity, container and program is a no-op while an
+        // overlay is mounted or a setup is still active, so duplicate calls don't rebuild it.
         if (sameTarget) {
             if (playerView != null) return
             if (setupJob?.isActive == true) return
