@@ -47,7 +47,7 @@ class RunApp {
         println("RunApp: ran ${seconds}s of virtual time; route ${activity.navController.currentDestination?.route}")
         println("RunApp: texts on screen: ${Screen.texts(activity)}")
         println("RunApp: screenshot ${view.width}x${view.height} -> ${out.absolutePath}")
-        // The account panel (the shell's profile overlay), then the login route's phone sign-in (issue 8)
+        // The account panel (the shell's profile overlay), then the login route's phone sign-in
         val store = activity.navController.getBackStackEntry("shell").viewModelStore
         store.keys().firstNotNullOf { store[it] as? app.player.HomeViewModel }.openProfile()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -106,7 +106,7 @@ interface ApiService {
 
     @GET("api/v3/status")
     suspend fun fetchStatus(): StatusResponse
-    // The account panel (issue 8): the viewer's profile, a legal document, the favourite teams and players
+    // The account panel: the viewer's profile, a legal document, the favourite teams and players
     @GET("api/v3/profile")
     suspend fun profile(): app.model.UserProfile
 

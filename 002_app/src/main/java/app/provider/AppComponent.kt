@@ -74,7 +74,7 @@ class AppComponent(val applicationContextModule: o) : GeneratedComponent {
     }
     // The player route: the items the shell hands to it, by id
     val itemCache: Qa.c_2<ItemCache> = singleton { ItemCache() }
-    // The account panel (issue 8): the viewer's favourites
+    // The account panel: the viewer's favourites
     val venueRepository: Qa.c_2<app.account.AccountRepository> = singleton { app.account.AccountRepository(apiClient.get()) }
     // The IxleLor overlay's controller (binding 13's sessionController); the overlay's account, project, static program
     // and environment are settings: the system properties ixlelor.account, ixlelor.project, ixlelor.staticProgramId, ixlelor.env
