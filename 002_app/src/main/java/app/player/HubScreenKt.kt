@@ -560,7 +560,7 @@ fun PressForOptionsHint() {
             contentAlignment = Alignment.Center,
         ) {
             Image(
-                painter = painterResource(2131230989),
+                painter = painterResource(app.R.drawable.ic_options),
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
             )

@@ -673,11 +673,11 @@ internal fun BottomNavRow(
             horizontalArrangement = Arrangement.spacedBy(endSpacing, Alignment.End),
             verticalAlignment = Alignment.Bottom
         ) {
-            IconLabelButton(2131230940, 2131230941, "Chat", "Chat", slot(2))
+            IconLabelButton(app.R.drawable.ic_player_chat, app.R.drawable.ic_player_chat_focused, "Chat", "Chat", slot(2))
             if (showStats) {
                 IconLabelButton(
-                    2131231149,
-                    2131231150,
+                    app.R.drawable.ic_player_stats,
+                    app.R.drawable.ic_player_stats_focused,
                     "Game Stats",
                     "Stats",
                     slot(3),
@@ -686,8 +686,8 @@ internal fun BottomNavRow(
             }
             if (showFavourites) {
                 IconLabelButton(
-                    2131230953,
-                    2131230954,
+                    app.R.drawable.ic_player_favourites,
+                    app.R.drawable.ic_player_favourites_focused,
                     "Favourites",
                     "Favourites",
                     slot(4)
@@ -1161,7 +1161,7 @@ internal fun StartOverButton(
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                painter = painterResource(2131231141),
+                painter = painterResource(app.R.drawable.ic_player_start_over),
                 contentDescription = "Start from Beginning",
                 modifier = Modifier.fillMaxSize(0.5f),
                 tint = tint
@@ -1176,7 +1176,7 @@ internal fun SeekDeltaLabel(progress: Float, positionSeconds: Double, scrubState
     val scrubbing = scrubState.active
     val speed = scrubState.speed
     val iconRes: Int? = if (scrubbing && speed > 0) {
-        if (scrubState.direction < 0) 2131231220 else 2131231329
+        if (scrubState.direction < 0) app.R.drawable.ic_player_rewind else app.R.drawable.ic_player_fast_forward
     } else {
         null
     }

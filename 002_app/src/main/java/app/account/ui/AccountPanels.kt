@@ -44,9 +44,9 @@ fun LogOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
             Text("Are you sure you want to log out?", color = TintLight, fontSize = 18.sp,
                 fontWeight = FontWeight.Black, fontFamily = AppFontFamily)
             Row(horizontalArrangement = Arrangement.spacedBy(scaledDp(18f))) {
-                MenuButton("Log Out", 2131230994, true, scaledDp(52f), scaledDp(28f), scaledDp(18f), scaledDp(8f),
+                MenuButton("Log Out", app.R.drawable.ic_logout, true, scaledDp(52f), scaledDp(28f), scaledDp(18f), scaledDp(8f),
                     Modifier.weight(1f), onConfirm)
-                MenuButton("Cancel", 2131230994, true, scaledDp(52f), scaledDp(28f), scaledDp(18f), scaledDp(8f),
+                MenuButton("Cancel", app.R.drawable.ic_logout, true, scaledDp(52f), scaledDp(28f), scaledDp(18f), scaledDp(8f),
                     Modifier.weight(1f), onDismiss)
             }
         }
@@ -74,7 +74,7 @@ fun LegalDocumentScreen(
             err != null -> Text(err, line, color = TintMuted, fontSize = 14.sp, fontFamily = AppFontFamily)
             else -> Text(doc?.body.orEmpty(), line, color = TintLight, fontSize = 14.sp, fontFamily = AppFontFamily)
         }
-        MenuButton("Close", 2131231151, true, scaledDp(52f), scaledDp(28f), scaledDp(18f), scaledDp(8f),
+        MenuButton("Close", app.R.drawable.ic_document, true, scaledDp(52f), scaledDp(28f), scaledDp(18f), scaledDp(8f),
             Modifier.fillMaxWidth(), onClose)
     }
 }
@@ -103,7 +103,7 @@ fun EditProfileForm(
         Text("Edit Profile", color = TintLight, fontSize = 18.sp, fontWeight = FontWeight.Black, fontFamily = AppFontFamily)
         FormField("Name", user, onUserChange)
         FormField("Email", pass, onPassChange)
-        MenuButton("Save", 2131231145, true, scaledDp(52f), scaledDp(28f), scaledDp(18f), scaledDp(8f),
+        MenuButton("Save", app.R.drawable.ic_sign_in, true, scaledDp(52f), scaledDp(28f), scaledDp(18f), scaledDp(8f),
             Modifier.fillMaxWidth()) {
             onUserSetupChange(UserSetupStatus.Complete)
             onClose()

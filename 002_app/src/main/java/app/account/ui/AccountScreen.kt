@@ -147,7 +147,7 @@ val TintPale = Color(0xFFF1F1F1).copy(alpha = 0.21f)
                     horizontalArrangement = Arrangement.spacedBy(3.dp),
                     verticalAlignment = Alignment.CenterVertically) {
                     Image(
-                        painter = painterResource(id = 2131230947),
+                        painter = painterResource(id = app.R.drawable.ic_points),
                         contentDescription = null,
                         modifier = Modifier.size(scaledDp(18f)))
                     Text(
@@ -195,21 +195,21 @@ val TintPale = Color(0xFFF1F1F1).copy(alpha = 0.21f)
                 Modifier.fillMaxWidth().focusRequester(editFocus).focusProperties { down = privacyFocus },
                 onEditClick)
             MenuButton(
-                "Privacy Policy", 2131231151, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
+                "Privacy Policy", app.R.drawable.ic_document, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
                 Modifier.fillMaxWidth().focusRequester(privacyFocus).focusProperties {
                     up = editFocus
                     down = termsFocus
                 },
                 onPrivacyPolicyClick)
             MenuButton(
-                "Terms and Conditions", 2131231151, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
+                "Terms and Conditions", app.R.drawable.ic_document, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
                 Modifier.fillMaxWidth().focusRequester(termsFocus).focusProperties {
                     up = privacyFocus
                     down = logOutFocus
                 },
                 onTermsClick)
             MenuButton(
-                "Log Out", 2131230994, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
+                "Log Out", app.R.drawable.ic_logout, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
                 Modifier.fillMaxWidth().focusRequester(logOutFocus).focusProperties { up = termsFocus },
                 {
                     // onLogOutClick only reports the press. Logging out happens only after the
@@ -427,18 +427,18 @@ val TintPale = Color(0xFFF1F1F1).copy(alpha = 0.21f)
         Spacer(Modifier.height(scaledDp(80f)))
         Column(verticalArrangement = Arrangement.spacedBy(buttonSpacing)) {
             MenuButton(
-                "Sign In", 2131231145, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
+                "Sign In", app.R.drawable.ic_sign_in, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
                 Modifier.fillMaxWidth().focusRequester(signInFocus).focusProperties { down = privacyFocus },
                 onSignInClick)
             MenuButton(
-                "Privacy Policy", 2131231151, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
+                "Privacy Policy", app.R.drawable.ic_document, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
                 Modifier.fillMaxWidth().focusRequester(privacyFocus).focusProperties {
                     up = signInFocus
                     down = termsFocus
                 },
                 onPrivacyPolicyClick)
             MenuButton(
-                "Terms and Conditions", 2131231151, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
+                "Terms and Conditions", app.R.drawable.ic_document, buttonsEnabled, buttonHeight, iconSize, buttonPadding, cornerRadius,
                 Modifier.fillMaxWidth().focusRequester(termsFocus).focusProperties { up = privacyFocus },
                 onTermsClick)
         }

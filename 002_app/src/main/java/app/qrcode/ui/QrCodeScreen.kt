@@ -67,7 +67,7 @@ fun QrCodeContent(
         // Box draws children in order, so this full-width image sits underneath the QR, spinner or
         // message.
         Image(
-            painter = painterResource(2131230912),
+            painter = painterResource(app.R.drawable.qr_card_token),
             contentDescription = "Sample Token",
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth,

@@ -128,8 +128,8 @@ object OptionItem {
                             b()
                         }.a(),
                         contentDescription = stringResource(2131886232),
-                        placeholder = painterResource(2131231280),
-                        error = painterResource(2131231280),
+                        placeholder = painterResource(app.R.drawable.ic_option_image),
+                        error = painterResource(app.R.drawable.ic_option_image),
                         contentScale = J0.h_2.b
                     )
                 }
@@ -181,7 +181,7 @@ object OptionItem {
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Icon(
-                                    painter = painterResource(2131231137),
+                                    painter = painterResource(app.R.drawable.ic_option_badge),
                                     contentDescription = null,
                                     modifier = Modifier.width(scaledDp(24f)).height(scaledDp(12f)),
                                     tint = t.h,
