@@ -257,20 +257,20 @@ class StatusReceiver(@JvmField val additionalData: Any, @JvmField val broadcastR
 
                         "ixlelor.app.unfocus" -> {
                             val direction = intent.getStringExtra("direction")
-                            var trans = if (TextUtils.isEmpty(direction)) 130 else when (direction) {
-                                "left" -> 17
-                                "right" -> 66
-                                "up" -> 33
-                                "down" -> 130
+                            var focusDirection = if (TextUtils.isEmpty(direction)) View.FOCUS_DOWN else when (direction) {
+                                "left" -> View.FOCUS_LEFT
+                                "right" -> View.FOCUS_RIGHT
+                                "up" -> View.FOCUS_UP
+                                "down" -> View.FOCUS_DOWN
                                 else -> -1
                             }
                             // The direction strings map to the View focus constants FOCUS_LEFT
                             // (17), FOCUS_RIGHT (66), FOCUS_UP (33) and FOCUS_DOWN (130). A
                             // missing or empty direction falls back to down, and an unknown one
                             // skips the focus search.
-                            val focusedView: View? = if (trans == -1) null else (plugin.container!!.focusableView as View).focusSearch(trans)
+                            val focusedView: View? = if (focusDirection == -1) null else plugin.container!!.focusableView!!.focusSearch(focusDirection)
                             if (focusedView != null) {
-                                focusedView.requestFocus(trans)
+                                focusedView.requestFocus(focusDirection)
                             }
                         }
 
