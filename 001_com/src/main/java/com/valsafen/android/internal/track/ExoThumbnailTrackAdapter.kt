@@ -192,13 +192,13 @@ internal class ExoThumbnailTrackAdapter(trackGroup: Tracks.Group) : TextTrackImp
 
                 // The smaller of segment end and period end is passed as the cut-off, so a tile
                 // yields its full grid unless the period end falls before the segment end.
-                val absoluteTxBegin = minOf(segmentEnd, periodEnd)
+                val tileCutOff = minOf(segmentEnd, periodEnd)
 
-                if (absoluteTxBegin >= lastTileStartTime) {
+                if (tileCutOff >= lastTileStartTime) {
                     result.addAll(
                         createThumbnailCues(
                             tileStartTime = segmentStart.toDouble(DurationUnit.SECONDS),
-                            tileEndTime = absoluteTxBegin.toDouble(DurationUnit.SECONDS),
+                            tileEndTime = tileCutOff.toDouble(DurationUnit.SECONDS),
                             tileURL = manifestIndex.getSegmentUrl(seg).resolveUriString(baseUrl),
                             tileWidth = tileFormat.width,
                             tileHeight = tileFormat.height,
