@@ -1,6 +1,6 @@
 package scope;
 
-import collections.EmptyList2;
+import kotlin.collections.EmptySet;
 
 import java.util.Set;
 
@@ -12,9 +12,9 @@ class EmptyScope extends ScopeBase
     /**
      * Always an empty name set, however it is queried.
      */
-    @Override public final Set getVariableNames2() { return EmptyList2.INSTANCE; }
+    @Override public final Set getVariableNames2() { return EmptySet.INSTANCE; }
 
-    @Override public final Set getFunctionNames2() { return EmptyList2.INSTANCE; }
+    @Override public final Set getFunctionNames2() { return EmptySet.INSTANCE; }
 
-    @Override public final Set getClassifierNames2() { return EmptyList2.INSTANCE; }
+    @Override public final Set getClassifierNames2() { return EmptySet.INSTANCE; }
 }

@@ -1,6 +1,6 @@
 package scope;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import factories.MemberFactory;
 import lambdas.NoArgAction;
 import lists.Lists;

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import emptycollections.EmptyList2
 import functions.BiArgAction
 import functions.SingleArgAction
 import logfactory.EventFactory
@@ -25,7 +24,7 @@ class EventWriteAction(
         val config = owner.config
         // The thread name is captured when invoke runs, not when the action is built.
         val name = Thread.currentThread().name
-        val emptyValues = EmptyList2.INSTANCE
+        val emptyValues = emptySet<String>()
         val longValue = timestamp
         val message = this.message
         val attributes = this.attributes

@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.hesp;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import composition.Holder;
 import composition.ValueHolder;
 import compositionstubs.Stubs;

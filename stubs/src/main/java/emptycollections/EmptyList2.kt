@@ -1,7 +1,0 @@
-/** Stand-in for Kotlin's EmptySet singleton (invented package emptycollections). */
-package emptycollections
-
-object EmptyList2 {
-    @JvmField
-    val INSTANCE: Set<String> = emptySet()
-}
