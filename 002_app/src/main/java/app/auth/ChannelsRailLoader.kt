@@ -6,14 +6,14 @@ import app.model.RailSection
 
 // Loads the channels rail.
 internal class ChannelsRailLoader(
-    private val lifecycleHolder: g0_2,
+    private val repository: g0_2,
     private val params: RailParams,
     private val railId: String,
     private val index: Int,
 ) {
     suspend fun load(): RailSection {
         val limit = params.limit
-        val resp = (lifecycleHolder.b as ApiService).getChannels(limit, zoneId = railId)
+        val resp = (repository.b as ApiService).getChannels(limit, zoneId = railId)
         // Channels with a null stream are skipped, so the rail can hold fewer items than limit. No
         // railInfo is set.
         return RailSection(

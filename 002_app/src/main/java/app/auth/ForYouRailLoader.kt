@@ -8,7 +8,7 @@ import app.model.RailSection
 
 // Loads the personalized "For You" recommendations rail.
 internal class ForYouRailLoader(
-    private val lifecycleHolder: g0_2,
+    private val repository: g0_2,
     private val slug: String,
     private val params: RailParams,
     private val index: Int,
@@ -16,7 +16,7 @@ internal class ForYouRailLoader(
     suspend fun load(): RailSection {
         val limit = params.limit
         // The cast throws unless b holds an ApiService.
-        val response = (lifecycleHolder.b as ApiService).getRecommendations(slug, limit)
+        val response = (repository.b as ApiService).getRecommendations(slug, limit)
 
         // A null paginated counts as false, so railInfo is built only when it is explicitly true.
         val railInfo = if (params.paginated == true) {

@@ -32,10 +32,10 @@ class HomeRowsLoader(private val repository: g0_2) {
         // stay unique across gaps.
         val loaded = rows.mapIndexedNotNull { index, row ->
             val async: Deferred<ContentRail>? = when (row.slug()) {
-                "cms.upcoming" -> scope.async { UpcomingRailLoader(params = row, lifecycleHolder = repository, authenticated = authenticated, railId = zoneId, index = index).load() }
-                "cms.watch-now" -> scope.async { WatchNowRailLoader(params = row, lifecycleHolder = repository, authenticated = authenticated, railId = zoneId, index = index).load() }
-                "cms.all-channels" -> scope.async { ChannelsRailLoader(index = index, params = row, lifecycleHolder = repository, railId = zoneId).load() }
-                "cms.for-you" -> if (authenticated) scope.async { ForYouRailLoader(index = index, params = row, lifecycleHolder = repository, slug = row.slug()).load() } else null
+                "cms.upcoming" -> scope.async { UpcomingRailLoader(params = row, repository = repository, authenticated = authenticated, railId = zoneId, index = index).load() }
+                "cms.watch-now" -> scope.async { WatchNowRailLoader(params = row, repository = repository, authenticated = authenticated, railId = zoneId, index = index).load() }
+                "cms.all-channels" -> scope.async { ChannelsRailLoader(index = index, params = row, repository = repository, railId = zoneId).load() }
+                "cms.for-you" -> if (authenticated) scope.async { ForYouRailLoader(index = index, params = row, repository = repository, slug = row.slug()).load() } else null
                 "cms.recently-watched" -> if (authenticated) scope.async { RecentlyWatchedRowLoader(index = index, row = row, repository = repository, sectionKey = zoneId).load() } else null
                 "cms.top-prospects-rehabs" -> scope.async { TopProspectsRowLoader(index = index, row = row, repository = repository, sectionKey = zoneId).load() }
                 else -> null

@@ -8,7 +8,7 @@ import app.model.RailSection
 // Loads the "Watch Now" content rail.
 internal class WatchNowRailLoader(
     private val params: RailParams,
-    private val lifecycleHolder: g0_2,
+    private val repository: g0_2,
     private val authenticated: Boolean,
     private val railId: String,
     private val index: Int,
@@ -21,7 +21,7 @@ internal class WatchNowRailLoader(
             if (authenticated) "/api/v3/catalog/watch-now" else "/api/v3/public/catalog/watch-now"
         val limit = params.limit
         // The cast throws unless b holds an ApiService.
-        val resp = (lifecycleHolder.b as ApiService).getWatchNow(watchPath, zoneId, "amazon_firetv", limit, null)
+        val resp = (repository.b as ApiService).getWatchNow(watchPath, zoneId, "amazon_firetv", limit, null)
         // Built only when paginated is explicitly true. Missing pagination gives a null cursor and
         // hasMore false.
         val railInfo = if (params.paginated == true) {
@@ -39,7 +39,7 @@ internal class WatchNowRailLoader(
             slug = "milb_watch_now_$index",
             title = params.title,
             layout = params.type,
-            items = resp.items.map { lifecycleHolder.M(it, false) },
+            items = resp.items.map { repository.M(it, false) },
             railInfo = railInfo,
         )
     }
