@@ -18,9 +18,9 @@ class SuspendAdapter(
         val call = callAdapter.wrap(method) as ApiCall?
         val continuation = args[args.size - 1] as Continuation<Any?>?
         try {
-            // When nullable is set, awaitUnit is used. Otherwise the call goes through await.
+            // When nullable is set, awaitNullable gives the body or null. Otherwise the call goes through await.
             return if (nullable) {
-                CallAwait.awaitUnit(call as ApiCall, continuation)
+                CallAwait.awaitNullable(call, continuation)
             } else {
                 CallAwait.await(call, continuation)
             }

@@ -1,4 +1,4 @@
-/** Stand-in for Retrofit's KotlinExtensions (as app.network.CallAwait): await a call's body from a suspend service method, or rethrow after a dispatch. */
+/** Stand-in for Retrofit's KotlinExtensions (as app.network.CallAwait): await a call's body (or null) from a suspend service method, or rethrow after a dispatch. */
 package app.network
 
 import kotlinx.coroutines.Dispatchers
@@ -14,10 +14,11 @@ object CallAwait {
     fun await(call: ApiCall?, continuation: Continuation<Any?>?): Any? =
         (suspend { awaitBody(call!!) }).startCoroutineUninterceptedOrReturn(continuation!!)
 
-    /** Waits for the call's successful response and gives Unit. */
+    /** The body of the call's successful response, or null when it has none. */
     @JvmStatic
-    fun awaitUnit(call: ApiCall, continuation: Continuation<Any?>?): Any? =
-        (suspend { awaitBody(call); Unit }).startCoroutineUninterceptedOrReturn(continuation!!)
+    fun awaitNullable(call: ApiCall?, continuation: Continuation<Any?>?): Any? =
+        (suspend { awaitResponse(call!!).let { if (it.raw.successful) it.body else throw HttpStatusException(it) } })
+            .startCoroutineUninterceptedOrReturn(continuation!!)
 
     /** Resumes the continuation with error after a dispatch, so it is thrown from a real suspension. */
     @JvmStatic
@@ -28,4 +29,7 @@ object CallAwait {
 
     private suspend fun awaitBody(call: ApiCall): Any? =
         suspendCancellableCoroutine { continuation -> call.enqueue(ContinuationCallback(continuation, 0)) }
+
+    private suspend fun awaitResponse(call: ApiCall): ApiResponse =
+        suspendCancellableCoroutine<Any?> { continuation -> call.enqueue(ContinuationCallback(continuation, 1)) } as ApiResponse
 }
