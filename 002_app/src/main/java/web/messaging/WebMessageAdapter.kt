@@ -356,12 +356,12 @@ open class WebMessageAdapter :
             ) as WebMessagePayloadBoundaryInterface
             val type = payloadBoundary.type
             payload = when (type) {
-                0 -> MessagePayload(payloadBoundary.asString)
-                1 -> MessagePayload(payloadBoundary.asArrayBuffer)
+                0 -> MessagePayload(payloadBoundary.asString, portHolders)
+                1 -> MessagePayload(payloadBoundary.asArrayBuffer, portHolders)
                 else -> null
             }
         } else {
-            payload = MessagePayload(webMessage.data)
+            payload = MessagePayload(webMessage.data, portHolders)
         }
         if (payload != null) {
             val replyBoundary: IsomorphicObjectBoundaryInterface =
