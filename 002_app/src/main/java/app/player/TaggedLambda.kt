@@ -469,9 +469,8 @@ class TaggedLambda(
                     var matching = ArrayList<Any?>(fonts.size)
                     for (i in 0 until fonts.size) {
                         val font = fonts[i]
-                        // An exact weight match also requires style 0, so with any other style
-                        // this pass finds nothing and matching falls to the nearest-weight search.
-                        if ((font as Y0.z_2).b == weight && style == 0) {
+                        // An exact match needs both the weight and the style.
+                        if ((font as Y0.z_2).b == weight && font.c == style) {
                             matching.add(font)
                         }
                     }
@@ -479,7 +478,7 @@ class TaggedLambda(
                         val styleMatching = ArrayList<Any?>(fonts.size)
                         for (i in 0 until fonts.size) {
                             val font = fonts[i]
-                            if (style == 0) {
+                            if ((font as Y0.z_2).c == style) {
                                 styleMatching.add(font)
                             }
                         }
