@@ -237,7 +237,7 @@ fun ChannelRow(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    painter = painterResource(2131231166),
+                    painter = painterResource(app.R.drawable.ic_watching),
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                     tint = Color.Unspecified,

@@ -31,9 +31,7 @@ fun PlayPauseOverlay(enabled: Boolean, onToggle: () -> Unit, sizeState: State<Dp
         contentAlignment = Alignment.Center,
     ) {
         if (sizeState.value > 0.dp) {
-            // The two ids are raw resource ids picked by the paused flag; they stay valid only
-            // while the generated R ids keep these values.
-            val iconRes = if (isPaused) 2131231273 else 2131231278
+            val iconRes = if (isPaused) app.R.drawable.ic_player_play else app.R.drawable.ic_player_pause
 
             Icon(
                 painter = painterResource(iconRes),
