@@ -76,6 +76,9 @@ class AppStartTest {
         assertSame(c.itemCache.get(), (built[2] as ComposeCollections).itemCache)
         assertSame((built[5] as WatchControlsViewModel).chartRepository, (built[8] as SectionsViewModel).notificationManager)
         assertEquals("p1", (built[13] as PlaybackViewModel).programId)
+        // The debug settings screen's view model holds the repository's settings, shared in its scope
+        val debug = built[3] as DebugSettingsViewModel
+        assertEquals(listOf(16, 60, true, "production"), listOf(debug.segmentCount.value, debug.refreshIntervalSeconds.value, debug.loggingEnabled.value, debug.environment.value))
         assertTrue(runCatching { BindingProvider(c, module, 14).get() }.exceptionOrNull() is AssertionError)
         store.clear()
     }

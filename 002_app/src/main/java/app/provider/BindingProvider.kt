@@ -72,12 +72,12 @@ class BindingProvider(
             val mixpanelManager = component.mixpanelManager.get()
             val viewModel = DebugSettingsViewModel()
             // Shares each debug setting in the view model's scope with its initial value
-            M_2.k(debugSettingsRepository.segmentCount, a0_2.h(viewModel), P_2.a(2), 16)
+            viewModel.segmentCount = M_2.k(debugSettingsRepository.segmentCount, a0_2.h(viewModel), P_2.a(2), 16)
             // The last argument is the initial value seen before the repository emits: 16
             // segments, 60 seconds, logging on, and the default environment.
-            M_2.k(debugSettingsRepository.refreshIntervalSeconds, a0_2.h(viewModel), P_2.a(2), 60)
-            M_2.k(debugSettingsRepository.loggingEnabled, a0_2.h(viewModel), P_2.a(2), true)
-            M_2.k(debugSettingsRepository.environment, a0_2.h(viewModel), P_2.a(2), DebugDefaults.environment)
+            viewModel.refreshIntervalSeconds = M_2.k(debugSettingsRepository.refreshIntervalSeconds, a0_2.h(viewModel), P_2.a(2), 60)
+            viewModel.loggingEnabled = M_2.k(debugSettingsRepository.loggingEnabled, a0_2.h(viewModel), P_2.a(2), true)
+            viewModel.environment = M_2.k(debugSettingsRepository.environment, a0_2.h(viewModel), P_2.a(2), DebugDefaults.environment)
             viewModel
         }
         4 -> DeepLinkViewModel(
