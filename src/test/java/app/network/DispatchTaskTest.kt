@@ -4,10 +4,12 @@ import androidx.test.core.app.ApplicationProvider
 import anonid.AnonymousIdFile
 import app.support.AnonymousIdFactory
 import app.support.MultiAdapter
+import backends.EventDecorator
 import callbacks.UuidCallback
 import common.SharedHolder
 import dispatch.AnonymousIdTasks
 import firetv.ads.FireTvAdsHelper
+import hooks.ScheduleCallback
 import logging.InternalLog
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -19,8 +21,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import persistence.FileAccess
+import scheduling.EventScheduler
 import support.SupportCallbacks
 import tasks.PendingLookup
+import transport.EventContext
+import transport.EventRecord
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingDeque
@@ -74,6 +79,19 @@ class DispatchTaskTest {
         file.writeBytes(byteArrayOf(0, 0, 0, 0, 0, 4, 0, 0, 0, 0))
         readId(tasks)
         assertEquals(listOf(null, null), read)
+    }
+
+    @Test
+    fun schedulingAnEventTellsItsCallbackHowItEnded() {
+        val outcomes = mutableListOf<Exception?>()
+        val event = EventRecord("play", null)
+        val scheduler = EventScheduler(mapOf("cct" to EventDecorator { it }))
+        // A backend that is not registered is refused; a registered one stores the event
+        DispatchTask(scheduler, EventContext("none"), ScheduleCallback { outcomes.add(it) }, event).run()
+        DispatchTask(scheduler, EventContext("cct"), ScheduleCallback { outcomes.add(it) }, event).run()
+        assertEquals("Transport backend 'none' is not registered", (outcomes[0] as IllegalArgumentException).message)
+        assertEquals(listOf(null), outcomes.drop(1))
+        assertEquals(listOf(EventContext("cct") to event), scheduler.eventStore)
     }
 
     @Test

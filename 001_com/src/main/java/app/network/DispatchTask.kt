@@ -79,10 +79,14 @@ class DispatchTask(
         this(feature, featureKeys, callback, 3)
 
     /**
-     * Builds a kind 9 task. The event is stored as extra.
+     * Builds a kind 9 task. The event is stored as extra; the callback is told how scheduling ended.
      */
     constructor(scheduler: EventScheduler, transportContext: EventContext, callback: ScheduleCallback, event: EventRecord) :
-        this(scheduler, transportContext, event, 9)
+        this(scheduler, transportContext, event, 9) {
+        scheduleCallback = callback
+    }
+
+    private var scheduleCallback: ScheduleCallback? = null
 
     override fun run() {
         when (kind) {
@@ -309,21 +313,23 @@ class DispatchTask(
                 val service = source as EventScheduler
                 val logger = EventScheduler.LOGGER
 
-                // Errors while scheduling are logged as warnings and not rethrown, so run()
-                // returns normally.
+                // Errors while scheduling are logged as warnings and handed to the callback, not
+                // rethrown, so run() returns normally.
                 try {
                     val driver = service.backendRegistry.get(client)
                     if (driver == null) {
                         val message = "Transport backend '$client' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        scheduleCallback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decoratedEvent = (driver as Any as EventDecorator).decorate(event)
                         val work = DeferredAction(service, transportContext, decoratedEvent, 5)
                         (service.workGuard as Any as CriticalSection).run(work)
+                        scheduleCallback?.onSchedule(null)
                     }
                 } catch (ex: Exception) {
                     logger.warning("Error scheduling event " + ex.message)
+                    scheduleCallback?.onSchedule(ex)
                 }
             }
             // Rebuilds the period queue from the builder. The first element becomes the playing
